@@ -1,0 +1,5 @@
+// Stand-in for Forge's FMLClientSetupEvent: fired on the mod bus after common setup, on the client.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

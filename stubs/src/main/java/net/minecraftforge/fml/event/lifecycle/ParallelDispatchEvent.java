@@ -1,0 +1,23 @@
+// Stand-in for Forge's ParallelDispatchEvent: a lifecycle event whose enqueued work runs on the main thread after the handlers.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        work.add(runnable);
+        return CompletableFuture.completedFuture(null);
+    }
+
+    /** Called by the loader once every handler has seen the event. */
+    public void runEnqueuedWork() {
+        work.forEach(Runnable::run);
+        work.clear();
+    }
+}

@@ -1,0 +1,161 @@
+// The stand-in host's launcher: loads the mods on the classpath the way Forge does, fires the registration and setup events, and prints what was registered.
+package standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.RegistryManager;
+
+public final class Launcher {
+    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
+    private static final List<String> MOD_IDS = new ArrayList<>();
+    private static boolean booted;
+
+    private Launcher() {
+    }
+
+    public static void main(String[] args) {
+        boot();
+        printRegistries();
+    }
+
+    /** Loads every mod once: construction, registries, then common and client setup. */
+    public static synchronized void boot() {
+        if (booted) {
+            return;
+        }
+        booted = true;
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        try {
+            Enumeration<URL> tomls = Launcher.class.getClassLoader().getResources("META-INF/mods.toml");
+            for (URL toml : Collections.list(tomls)) {
+                loadMods(toml, modBus);
+            }
+        } catch (IOException | ReflectiveOperationException | URISyntaxException e) {
+            throw new IllegalStateException("Mod loading failed", e);
+        }
+        List<ForgeRegistry<?>> registries = new ArrayList<>(RegistryManager.ACTIVE.getRegistries());
+        // Blocks come first and items second, as in Forge, so items may refer to blocks.
+        registries.sort((a, b) -> Integer.compare(rank(a), rank(b)));
+        for (ForgeRegistry<?> registry : registries) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        fire(modBus, new FMLCommonSetupEvent());
+        fire(modBus, new FMLClientSetupEvent());
+    }
+
+    private static int rank(ForgeRegistry<?> registry) {
+        String path = registry.getRegistryKey().m_135782_().m_135815_();
+        return path.equals("block") ? 0 : path.equals("item") ? 1 : 2;
+    }
+
+    private static void fire(IEventBus bus, Event event) {
+        bus.post(event);
+        if (event instanceof ParallelDispatchEvent parallel) {
+            parallel.runEnqueuedWork();
+        }
+    }
+
+    private static void loadMods(URL toml, IEventBus modBus) throws IOException, ReflectiveOperationException, URISyntaxException {
+        List<String> ids = new ArrayList<>();
+        try (InputStream in = toml.openStream()) {
+            Matcher m = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            // The first modId of each [[mods]] entry; dependency entries follow and are skipped.
+            while (m.find()) {
+                ids.add(m.group(1));
+            }
+        }
+        String modId = ids.get(0);
+        MOD_IDS.add(modId);
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : classNames(toml)) {
+            classes.add(Class.forName(name, false, Launcher.class.getClassLoader()));
+        }
+        ModLoadingContext.get().setActiveNamespace(modId);
+        for (Class<?> clazz : classes) {
+            Mod.EventBusSubscriber sub = clazz.getAnnotation(Mod.EventBusSubscriber.class);
+            if (sub != null && (sub.modid().isEmpty() || sub.modid().equals(modId))) {
+                (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(clazz);
+            }
+        }
+        for (Class<?> clazz : classes) {
+            Mod mod = clazz.getAnnotation(Mod.class);
+            if (mod != null && mod.value().equals(modId)) {
+                clazz.getConstructor().newInstance();
+            }
+        }
+        ModLoadingContext.get().setActiveNamespace("minecraft");
+    }
+
+    /** The classes beside META-INF/mods.toml: in its jar, or under its classes directory. */
+    private static List<String> classNames(URL toml) throws IOException, URISyntaxException {
+        List<String> names = new ArrayList<>();
+        if (toml.getProtocol().equals("jar")) {
+            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
+                for (JarEntry entry : Collections.list(jar.entries())) {
+                    addClassName(names, entry.getName());
+                }
+            }
+        } else {
+            Path root = Paths.get(toml.toURI()).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                files.forEach(f -> addClassName(names, root.relativize(f).toString().replace('\\', '/')));
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    private static void addClassName(List<String> names, String path) {
+        if (path.endsWith(".class") && !path.contains("-")) {
+            names.add(path.substring(0, path.length() - ".class".length()).replace('/', '.'));
+        }
+    }
+
+    public static List<String> modIds() {
+        return Collections.unmodifiableList(MOD_IDS);
+    }
+
+    /** Prints each registry's ids, then the registered configs. */
+    public static void printRegistries() {
+        for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries()) {
+            System.out.println("registry " + registry.getRegistryKey().m_135782_() + " (" + registry.getKeys().size() + ")");
+            for (ResourceLocation id : registry.getKeys()) {
+                System.out.println("  " + id);
+            }
+        }
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            System.out.println("config " + config.getModId() + " " + config.getType());
+        }
+        System.out.println("mods " + MOD_IDS);
+    }
+}
