@@ -9,7 +9,15 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+import cybetro.hadean.breathe.init.ModBlock;
+import cybetro.hadean.breathe.init.ModBlockEntity;
+import cybetro.hadean.breathe.init.ModEntity;
+import cybetro.hadean.breathe.init.ModItem;
+import cybetro.hadean.breathe.init.ModMobEffect;
+import cybetro.hadean.breathe.init.ModNetwork;
+import cybetro.hadean.breathe.init.ModParticle;
 import cybetro.hadean.breathe.init.ModSoundEvent;
+import cybetro.hadean.breathe.init.ModTab;
 
 /**
  * The mod's entry point. Forge constructs it once; each DeferredRegister of the init package is
@@ -22,12 +30,20 @@ public class HadeanBreatheMod {
 
     public HadeanBreatheMod() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModBlock.BLOCKS.register(modEventBus);
+        ModItem.ITEMS.register(modEventBus);
+        ModBlockEntity.BLOCK_ENTITY_TYPES.register(modEventBus);
+        ModEntity.ENTITY_TYPES.register(modEventBus);
+        ModMobEffect.MOB_EFFECTS.register(modEventBus);
+        ModParticle.PARTICLE_TYPES.register(modEventBus);
         ModSoundEvent.SOUND_EVENTS.register(modEventBus);
+        ModTab.TABS.register(modEventBus);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, HBConfig.COMMON_SPEC);
         modEventBus.addListener(this::commonSetup);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
+        ModNetwork.init();
     }
 }

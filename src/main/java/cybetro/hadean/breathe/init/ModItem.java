@@ -7,6 +7,7 @@ import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
@@ -159,7 +160,7 @@ public class ModItem {
             () -> new BeastHandcannonItem(new Item.Properties().m_41486_().m_41497_(HadeanBreatheMod.FIRE).m_41487_(1)));
 
     public static final RegistryObject<Item> ASH_SHIELD = ITEMS.register("ash_shield",
-            () -> new Item(new Item.Properties().m_41486_().m_41497_(HadeanBreatheMod.FIRE).m_41487_(1)));
+            () -> new ShieldItem(new Item.Properties().m_41486_().m_41497_(HadeanBreatheMod.FIRE).m_41487_(1)));
 
     /**
      * ModBlock.LAVA_CHICKEN.get() is called inside the supplier, so the block registry must

@@ -1,0 +1,35 @@
+package cybetro.hadean.breathe.item.block;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
+import org.jetbrains.annotations.NotNull;
+
+import cybetro.hadean.breathe.client.renderer.ModItemRenderer;
+
+/**
+ * Block item of the Enforcer treasure chest. Like the placed chest it is drawn by the block
+ * entity renderer, through ModItemRenderer.
+ */
+public class EnforcerTreasureChestBlockItem extends BlockItem {
+    public EnforcerTreasureChestBlockItem(Block block, Properties properties) {
+        super(block, properties);
+    }
+
+    @Override
+    public void initializeClient(@NotNull Consumer<IClientItemExtensions> consumer) {
+        super.initializeClient(consumer);
+        consumer.accept(new IClientItemExtensions() {
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                // The shared instance is first touched here, on the client, once the block and
+                // its item are registered.
+                return ModItemRenderer.INSTANCE;
+            }
+        });
+    }
+}

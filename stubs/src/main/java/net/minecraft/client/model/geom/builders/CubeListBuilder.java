@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's CubeListBuilder: collects a part's boxes, each at the current texture offset and mirror flag.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CubeListBuilder {
+    private final List<CubeDefinition> cubes = new ArrayList<>();
+    private int xTexOffs;
+    private int yTexOffs;
+    private boolean mirror;
+
+    /** create */
+    public static CubeListBuilder m_171558_() {
+        return new CubeListBuilder();
+    }
+
+    /** texOffs */
+    public CubeListBuilder m_171514_(int u, int v) {
+        this.xTexOffs = u;
+        this.yTexOffs = v;
+        return this;
+    }
+
+    /** mirror */
+    public CubeListBuilder m_171480_() {
+        return m_171555_(true);
+    }
+
+    /** mirror(flag) */
+    public CubeListBuilder m_171555_(boolean mirror) {
+        this.mirror = mirror;
+        return this;
+    }
+
+    /** addBox(x, y, z, width, height, depth) */
+    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+        return m_171488_(x, y, z, width, height, depth, CubeDeformation.f_171458_);
+    }
+
+    /** addBox(x, y, z, width, height, depth, deformation) */
+    public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
+        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, x, y, z, width, height, depth, deformation, mirror, 1.0F, 1.0F));
+        return this;
+    }
+
+    /** getCubes */
+    public List<CubeDefinition> m_171557_() {
+        return Collections.unmodifiableList(cubes);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's BlockEntityRenderDispatcher: finds the renderer registered for a block entity's type and has it draw.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class BlockEntityRenderDispatcher {
+    private final Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
+
+    /** The host adds each renderer registered through EntityRenderersEvent.RegisterRenderers. */
+    public <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRenderer<T> renderer) {
+        renderers.put(type, renderer);
+    }
+
+    /** renderItem: draws the block entity as an item would show it (partial tick 0); nothing when its type has no renderer */
+    @SuppressWarnings("unchecked")
+    public <E extends BlockEntity> void m_112272_(E blockEntity, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
+        BlockEntityRenderer<E> renderer = (BlockEntityRenderer<E>) renderers.get(blockEntity.m_58903_());
+        if (renderer != null) {
+            renderer.m_6922_(blockEntity, 0.0F, poseStack, bufferSource, packedLight, packedOverlay);
+        }
+    }
+}

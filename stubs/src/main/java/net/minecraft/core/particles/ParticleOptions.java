@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ParticleOptions: a particle type plus its data, written to the network and to command text.
+package net.minecraft.core.particles;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.FriendlyByteBuf;
+
+public interface ParticleOptions {
+    /** getType */
+    ParticleType<?> m_6012_();
+
+    /** writeToNetwork */
+    void m_7711_(FriendlyByteBuf buffer);
+
+    /** writeToString */
+    String m_5942_();
+
+    /** Reads options of one type back from command text or the network. */
+    interface Deserializer<T extends ParticleOptions> {
+        /** fromCommand */
+        T m_5739_(ParticleType<T> type, StringReader reader) throws CommandSyntaxException;
+
+        /** fromNetwork */
+        T m_6507_(ParticleType<T> type, FriendlyByteBuf buffer);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's PlayerAdvancements: one server player's progress on each advancement.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerAdvancements {
+    private final ServerPlayer player;
+    private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
+
+    public PlayerAdvancements(ServerPlayer player) {
+        this.player = player;
+    }
+
+    /** getOrStartProgress */
+    public AdvancementProgress m_135996_(Advancement advancement) {
+        return progress.computeIfAbsent(advancement, AdvancementProgress::new);
+    }
+
+    /** award: meets one criterion of the advancement; true when that changed anything */
+    public boolean m_135988_(Advancement advancement, String criterion) {
+        return m_135996_(advancement).m_8196_(criterion);
+    }
+}

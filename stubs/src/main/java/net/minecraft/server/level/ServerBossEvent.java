@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's ServerBossEvent: a boss bar on the server and the players who see it.
+package net.minecraft.server.level;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.client.gui.components.BossHealthOverlay;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.BossEvent;
+
+public class ServerBossEvent extends BossEvent {
+    private final Set<ServerPlayer> players = new LinkedHashSet<>();
+    private boolean visible = true;
+
+    public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
+        super(UUID.randomUUID(), name, color, overlay);
+    }
+
+    /** addPlayer */
+    public void m_6543_(ServerPlayer player) {
+        if (players.add(player)) {
+            BossHealthOverlay.playerAdded(this, player);
+        }
+    }
+
+    /** removePlayer */
+    public void m_6539_(ServerPlayer player) {
+        if (players.remove(player)) {
+            BossHealthOverlay.playerRemoved(this, player);
+        }
+    }
+
+    /** removeAllPlayers */
+    public void m_7706_() {
+        for (ServerPlayer player : List.copyOf(players)) {
+            m_6539_(player);
+        }
+    }
+
+    /** isVisible */
+    public boolean m_8323_() {
+        return visible;
+    }
+
+    /** setVisible */
+    public void m_8321_(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** getPlayers */
+    public Collection<ServerPlayer> m_8324_() {
+        return Collections.unmodifiableSet(players);
+    }
+}

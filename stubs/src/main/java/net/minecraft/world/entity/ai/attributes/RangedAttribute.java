@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's RangedAttribute: an attribute whose value is clamped to [min, max].
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.minValue = min;
+        this.maxValue = max;
+        if (min > max) {
+            throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
+        } else if (defaultValue < min) {
+            throw new IllegalArgumentException("Default value cannot be lower than minimum value!");
+        } else if (defaultValue > max) {
+            throw new IllegalArgumentException("Default value cannot be bigger than maximum value!");
+        }
+    }
+
+    /** sanitizeValue: NaN becomes the minimum, otherwise clamped */
+    @Override
+    public double m_6740_(double value) {
+        return Double.isNaN(value) ? this.minValue : Math.max(this.minValue, Math.min(this.maxValue, value));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's JumpControl: a jump asked for this tick, done by the mob on the next control tick.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+
+public class JumpControl {
+    private final Mob mob;
+    protected boolean f_24897_;
+
+    public JumpControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    /** jump */
+    public void m_24901_() {
+        this.f_24897_ = true;
+    }
+
+    /** tick: hands the request to the mob (setJumping) and clears it */
+    public void m_8124_() {
+        mob.m_6862_(f_24897_);
+        f_24897_ = false;
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for Minecraft's Player: abilities, food, item cooldowns, stats and messages; its tick fires Forge's PlayerTickEvent.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public abstract class Player extends LivingEntity {
+    static {
+        DefaultAttributes.FORGE_ATTRIBUTES.putIfAbsent(EntityType.f_20532_, m_36340_().m_22265_());
+    }
+
+    private final Abilities abilities = new Abilities();
+    /** foodData */
+    protected FoodData f_36097_ = new FoodData();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    protected Player(Level level) {
+        super(EntityType.f_20532_, level);
+    }
+
+    /** createAttributes */
+    public static AttributeSupplier.Builder m_36340_() {
+        return LivingEntity.m_21183_()
+                .m_22268_(Attributes.f_22281_, 1.0D)
+                .m_22268_(Attributes.f_22279_, 0.1F)
+                .m_22266_(Attributes.f_22283_);
+    }
+
+    /** isCreative */
+    public abstract boolean m_7500_();
+
+    /** isSpectator */
+    @Override
+    public abstract boolean m_5833_();
+
+    /** getAbilities */
+    public Abilities m_150110_() {
+        return abilities;
+    }
+
+    /** getFoodData */
+    public FoodData m_36324_() {
+        return f_36097_;
+    }
+
+    /** getCooldowns */
+    public ItemCooldowns m_36335_() {
+        return cooldowns;
+    }
+
+    /** awardStat: one more of the stat */
+    public void m_36246_(Stat<?> stat) {
+        m_6278_(stat, 1);
+    }
+
+    /** awardStat(stat, amount): counted by the server player; nothing on a plain player */
+    public void m_6278_(Stat<?> stat, int amount) {
+    }
+
+    /** displayClientMessage: chat or action bar text for this player; shown by the player's own side */
+    public void m_5661_(Component message, boolean actionBar) {
+    }
+
+    /** tick: PlayerTickEvent START, the living tick, cooldowns, PlayerTickEvent END */
+    @Override
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.m_8119_();
+        cooldowns.m_41518_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's TieredItem: an item made of a tool tier, which sets its durability.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Properties properties) {
+        super(properties.m_41499_(tier.m_6609_()));
+        this.tier = tier;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's Ingredient: a set of items a recipe slot (or a repair) accepts.
+package net.minecraft.world.item.crafting;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+    private final List<Item> items;
+
+    private Ingredient(List<Item> items) {
+        this.items = Collections.unmodifiableList(items);
+    }
+
+    /** of(items) */
+    public static Ingredient m_43929_(ItemLike... items) {
+        List<Item> list = new ArrayList<>();
+        for (ItemLike item : items) {
+            list.add(item.m_5456_());
+        }
+        return new Ingredient(list);
+    }
+
+    /** of(): the empty ingredient, which accepts nothing */
+    public static Ingredient m_151265_() {
+        return new Ingredient(new ArrayList<>());
+    }
+
+    @Override
+    public boolean test(ItemStack stack) {
+        return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());
+    }
+}
