@@ -21,7 +21,9 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -69,6 +71,8 @@ public final class Launcher {
         for (ForgeRegistry<?> registry : registries) {
             modBus.post(new RegisterEvent(registry));
         }
+        // Each living type's attribute set goes into the map LivingEntity reads when it is created.
+        fire(modBus, new EntityAttributeCreationEvent(DefaultAttributes.FORGE_ATTRIBUTES));
         fire(modBus, new FMLCommonSetupEvent());
         fire(modBus, new FMLClientSetupEvent());
     }

@@ -23,31 +23,11 @@ public class KeyMapping {
         return true;
     }
 
-    /** isDown */
-    public boolean m_90857_() {
-        return isDown;
-    }
-
     /** setDown: the keyboard handler's press (counted as a click) or release */
     public void m_7249_(boolean down) {
         if (down && !isDown) {
             clickCount++;
         }
         isDown = down;
-    }
-
-    /** getName */
-    public String m_90860_() {
-        return name;
-    }
-
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
-
-    /** getDefaultKey, as the GLFW key code */
-    public int getDefaultKeyCode() {
-        return defaultKey;
     }
 }

@@ -154,7 +154,7 @@ public class Minecraft {
         }
         buffers.m_109911_();
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
-            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, guiGraphics, partialTick, overlay.type()))) {
+            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(guiGraphics, overlay.type()))) {
                 continue;
             }
             if (overlay == VanillaGuiOverlay.CROSSHAIR) {
@@ -162,7 +162,7 @@ public class Minecraft {
             } else if (overlay == VanillaGuiOverlay.BOSS_EVENT_PROGRESS) {
                 f_91065_.m_93090_().m_280652_(guiGraphics);
             }
-            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, guiGraphics, partialTick, overlay.type()));
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(guiGraphics, overlay.type()));
         }
         return guiGraphics;
     }

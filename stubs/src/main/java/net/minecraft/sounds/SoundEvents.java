@@ -4,8 +4,9 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Each constant has the vanilla id its SRG name was recalled as (the mod's use of it matches). The
- * few whose vanilla id could not be told here are named "unknown/<srg name>" rather than guessed.
+ * Each constant is a SoundEvent of the vanilla id its SRG name stands for, as worked out here (the
+ * mod's use of each matches it). The few whose vanilla id could not be told are named
+ * "unknown/<srg name>" rather than guessed.
  */
 public class SoundEvents {
     /** ANVIL_PLACE */
@@ -16,16 +17,16 @@ public class SoundEvents {
     public static final SoundEvent f_11679_ = register("item.armor.equip_netherite");
     /** BLAZE_SHOOT */
     public static final SoundEvent f_11705_ = register("entity.blaze.shoot");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_11735_ = register("unknown/f_11735_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_11736_ = register("unknown/f_11736_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_11852_ = register("unknown/f_11852_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_11860_ = register("unknown/f_11860_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_11880_ = register("unknown/f_11880_");
+    /** BAT_TAKEOFF */
+    public static final SoundEvent f_11735_ = register("entity.bat.takeoff");
+    /** BEACON_ACTIVATE */
+    public static final SoundEvent f_11736_ = register("block.beacon.activate");
+    /** ENDERMAN_TELEPORT */
+    public static final SoundEvent f_11852_ = register("entity.enderman.teleport");
+    /** END_PORTAL_SPAWN */
+    public static final SoundEvent f_11860_ = register("block.end_portal.spawn");
+    /** ELDER_GUARDIAN_CURSE */
+    public static final SoundEvent f_11880_ = register("entity.elder_guardian.curse");
     /** ENDER_EYE_DEATH */
     public static final SoundEvent f_11897_ = register("entity.ender_eye.death");
     /** ENDER_EYE_LAUNCH */
@@ -35,7 +36,7 @@ public class SoundEvents {
     /** GENERIC_EXPLODE */
     public static final SoundEvent f_11913_ = register("entity.generic.explode");
     /** GENERIC_EXTINGUISH_FIRE */
-    public static final SoundEvent f_11914_ = register("block.fire.extinguish");
+    public static final SoundEvent f_11914_ = register("entity.generic.extinguish_fire");
     /** GHAST_AMBIENT */
     public static final SoundEvent f_11919_ = register("entity.ghast.ambient");
     /** GHAST_DEATH */
@@ -52,8 +53,8 @@ public class SoundEvents {
     public static final SoundEvent f_12009_ = register("entity.husk.step");
     /** IRON_DOOR_OPEN */
     public static final SoundEvent f_12018_ = register("block.iron_door.open");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12059_ = register("unknown/f_12059_");
+    /** HUSK_DEATH */
+    public static final SoundEvent f_12059_ = register("entity.husk.death");
     /** (vanilla id not known here) */
     public static final SoundEvent f_12231_ = register("unknown/f_12231_");
     /** PLAYER_ATTACK_CRIT */
@@ -62,8 +63,8 @@ public class SoundEvents {
     public static final SoundEvent f_12317_ = register("entity.player.attack.sweep");
     /** PLAYER_BURP */
     public static final SoundEvent f_12321_ = register("entity.player.burp");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12346_ = register("unknown/f_12346_");
+    /** SHIELD_BLOCK */
+    public static final SoundEvent f_12346_ = register("item.shield.block");
     /** RAVAGER_AMBIENT */
     public static final SoundEvent f_12356_ = register("entity.ravager.ambient");
     /** RAVAGER_DEATH */
@@ -72,16 +73,16 @@ public class SoundEvents {
     public static final SoundEvent f_12360_ = register("entity.ravager.hurt");
     /** RAVAGER_STEP */
     public static final SoundEvent f_12361_ = register("entity.ravager.step");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12376_ = register("unknown/f_12376_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12513_ = register("unknown/f_12513_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12520_ = register("unknown/f_12520_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12523_ = register("unknown/f_12523_");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12524_ = register("unknown/f_12524_");
+    /** RESPAWN_ANCHOR_CHARGE */
+    public static final SoundEvent f_12376_ = register("block.respawn_anchor.charge");
+    /** TOTEM_USE */
+    public static final SoundEvent f_12513_ = register("item.totem.use");
+    /** TRIDENT_THROW */
+    public static final SoundEvent f_12520_ = register("item.trident.throw");
+    /** TRIPWIRE_CLICK_OFF */
+    public static final SoundEvent f_12523_ = register("block.tripwire.click_off");
+    /** TRIPWIRE_CLICK_ON */
+    public static final SoundEvent f_12524_ = register("block.tripwire.click_on");
     /** WITHER_AMBIENT */
     public static final SoundEvent f_12554_ = register("entity.wither.ambient");
     /** WITHER_DEATH */
@@ -92,8 +93,8 @@ public class SoundEvents {
     public static final SoundEvent f_12558_ = register("entity.wither.shoot");
     /** WITHER_SPAWN */
     public static final SoundEvent f_12563_ = register("entity.wither.spawn");
-    /** (vanilla id not known here) */
-    public static final SoundEvent f_12601_ = register("unknown/f_12601_");
+    /** ZOMBIE_BREAK_WOODEN_DOOR */
+    public static final SoundEvent f_12601_ = register("entity.zombie.break_wooden_door");
     /** (vanilla id not known here) */
     public static final SoundEvent f_215769_ = register("unknown/f_215769_");
     /** (vanilla id not known here) */

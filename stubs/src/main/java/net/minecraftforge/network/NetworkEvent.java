@@ -51,12 +51,9 @@ public class NetworkEvent extends Event {
             return done;
         }
 
+        /** Marks the message handled (nothing reads it back in this host). */
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -14,11 +14,6 @@ public class PacketDistributor<T> {
     /** Players in the entity's level (the stand-in tracks every loaded entity), not the entity itself. */
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(
             (player, entity) -> player != entity && player.m_9236_() == entity.m_9236_());
-    /** As TRACKING_ENTITY, and the entity itself when it is a player. */
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(
-            (player, entity) -> player.m_9236_() == entity.m_9236_());
-    /** Every player. */
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>((player, none) -> true);
 
     private final BiPredicate<ServerPlayer, T> includes;
 
@@ -29,10 +24,6 @@ public class PacketDistributor<T> {
     public PacketTarget with(Supplier<T> input) {
         T value = input.get();
         return new PacketTarget(player -> player != null && includes.test(player, value));
-    }
-
-    public PacketTarget noArg() {
-        return with(() -> null);
     }
 
     public static class PacketTarget {

@@ -80,12 +80,8 @@ public class BufferBuilder implements VertexConsumer {
         vertices.add(new Vertex(x, y, z, red, green, blue, alpha, u, v, overlayU, overlayV, lightU, lightV, normalX, normalY, normalZ));
     }
 
-    /** The vertices finished since the last clear. */
+    /** The vertices finished so far. */
     public List<Vertex> getVertices() {
         return Collections.unmodifiableList(vertices);
-    }
-
-    public void clear() {
-        vertices.clear();
     }
 }

@@ -8,13 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    /** attackTime */
-    public float f_102608_;
-    /** riding */
-    public boolean f_102609_;
-    /** young */
-    public boolean f_102610_ = true;
-
     protected EntityModel() {
         this(RenderType::m_110458_);
     }
@@ -25,15 +18,4 @@ public abstract class EntityModel<T extends Entity> extends Model {
 
     /** setupAnim */
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
-
-    /** prepareMobModel */
-    public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
-    }
-
-    /** copyPropertiesTo */
-    public void m_102624_(EntityModel<T> other) {
-        other.f_102608_ = f_102608_;
-        other.f_102609_ = f_102609_;
-        other.f_102610_ = f_102610_;
-    }
 }

@@ -87,27 +87,4 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> {
         f_102813_.f_104203_ = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
         f_102814_.f_104203_ = (float) Math.cos(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * limbSwingAmount;
     }
-
-    /** copyPropertiesTo: poses another humanoid model (an armour layer) like this one */
-    public void m_102872_(HumanoidModel<T> other) {
-        super.m_102624_(other);
-        other.f_102808_.m_104315_(f_102808_);
-        other.f_102809_.m_104315_(f_102809_);
-        other.f_102810_.m_104315_(f_102810_);
-        other.f_102811_.m_104315_(f_102811_);
-        other.f_102812_.m_104315_(f_102812_);
-        other.f_102813_.m_104315_(f_102813_);
-        other.f_102814_.m_104315_(f_102814_);
-    }
-
-    /** setAllVisible */
-    public void m_8009_(boolean visible) {
-        f_102808_.f_104207_ = visible;
-        f_102809_.f_104207_ = visible;
-        f_102810_.f_104207_ = visible;
-        f_102811_.f_104207_ = visible;
-        f_102812_.f_104207_ = visible;
-        f_102813_.f_104207_ = visible;
-        f_102814_.f_104207_ = visible;
-    }
 }

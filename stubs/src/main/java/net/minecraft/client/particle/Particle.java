@@ -38,8 +38,6 @@ public abstract class Particle {
     protected float f_107228_ = 1.0F;
     /** bCol */
     protected float f_107229_ = 1.0F;
-    /** alpha */
-    protected float f_107230_ = 1.0F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;

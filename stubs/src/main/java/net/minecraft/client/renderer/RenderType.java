@@ -32,10 +32,6 @@ public class RenderType {
         return of("entity_translucent", texture);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public ResourceLocation getTexture() {
         return texture;
     }

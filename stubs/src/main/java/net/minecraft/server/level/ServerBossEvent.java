@@ -14,7 +14,6 @@ import net.minecraft.world.BossEvent;
 
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
         super(UUID.randomUUID(), name, color, overlay);
@@ -32,23 +31,6 @@ public class ServerBossEvent extends BossEvent {
         if (players.remove(player)) {
             BossHealthOverlay.playerRemoved(this, player);
         }
-    }
-
-    /** removeAllPlayers */
-    public void m_7706_() {
-        for (ServerPlayer player : List.copyOf(players)) {
-            m_6539_(player);
-        }
-    }
-
-    /** isVisible */
-    public boolean m_8323_() {
-        return visible;
-    }
-
-    /** setVisible */
-    public void m_8321_(boolean visible) {
-        this.visible = visible;
     }
 
     /** getPlayers */

@@ -3,7 +3,7 @@ package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
+public class MobEffectInstance {
     /** INFINITE_DURATION */
     public static final int f_267444_ = -1;
 
@@ -12,11 +12,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private int amplifier;
     private boolean ambient;
     private boolean visible;
-    private boolean showIcon;
-
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
 
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
@@ -27,20 +22,16 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.visible = visible;
-        this.showIcon = showIcon;
     }
 
+    /** A copy of another instance. */
     public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
+        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
     }
 
     /** getEffect */
@@ -58,29 +49,9 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return amplifier;
     }
 
-    /** isAmbient */
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    /** isVisible */
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    /** showIcon */
-    public boolean m_19575_() {
-        return showIcon;
-    }
-
     /** isInfiniteDuration */
     public boolean m_267633_() {
         return duration == f_267444_;
-    }
-
-    /** endsWithin */
-    public boolean m_267577_(int ticks) {
-        return !m_267633_() && duration <= ticks;
     }
 
     private boolean hasRemainingDuration() {
@@ -107,10 +78,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         }
         if (other.visible != visible) {
             visible = other.visible;
-            changed = true;
-        }
-        if (other.showIcon != showIcon) {
-            showIcon = other.showIcon;
             changed = true;
         }
         return changed;
@@ -142,14 +109,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         if (hasRemainingDuration()) {
             effect.m_6742_(entity, amplifier);
         }
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        if (ambient != other.ambient) {
-            return ambient ? 1 : -1;
-        }
-        return Integer.compare(duration, other.duration);
     }
 
     @Override

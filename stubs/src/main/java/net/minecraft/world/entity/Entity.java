@@ -14,8 +14,11 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -508,6 +511,11 @@ public abstract class Entity {
     /** getRandom */
     public RandomSource m_217043_() {
         return this.f_19796_;
+    }
+
+    /** interact: what a player's use on this entity does; nothing for a plain entity */
+    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
     }
 
     /** startSeenByPlayer: hook, called when a player starts tracking this entity */

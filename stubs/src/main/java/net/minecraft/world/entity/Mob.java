@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -198,6 +199,16 @@ public abstract class Mob extends LivingEntity implements Targeting {
         return false;
     }
 
+    /** interact: a living mob answers through mobInteract */
+    @Override
+    public final InteractionResult m_6096_(Player player, InteractionHand hand) {
+        if (!this.m_6084_()) {
+            return InteractionResult.PASS;
+        }
+        InteractionResult result = this.m_6071_(player, hand);
+        return result.m_19077_() ? result : super.m_6096_(player, hand);
+    }
+
     /** mobInteract */
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
@@ -215,7 +226,7 @@ public abstract class Mob extends LivingEntity implements Targeting {
     }
 
     @Override
-    protected void m_6677_(net.minecraft.world.damagesource.DamageSource source) {
+    protected void m_6677_(DamageSource source) {
         this.m_21551_();
         super.m_6677_(source);
     }

@@ -73,7 +73,7 @@ public class BossHealthOverlay {
         for (LerpingBossEvent bar : f_93699_.values()) {
             int x = width / 2 - 91;
             CustomizeGuiOverlayEvent.BossEventProgress event = new CustomizeGuiOverlayEvent.BossEventProgress(
-                    minecraft.m_91268_(), guiGraphics, minecraft.getPartialTick(), bar, x, y, 10 + minecraft.f_91062_.f_92710_);
+                    guiGraphics, bar, x, y, 10 + minecraft.f_91062_.f_92710_);
             if (!MinecraftForge.EVENT_BUS.post(event)) {
                 int colorRow = bar.m_18862_().ordinal() * 5 * 2;
                 guiGraphics.m_280163_(GUI_BARS_LOCATION, x, y, 0, colorRow, 182, 5, 256, 256);

@@ -39,22 +39,13 @@ public final class ModelPart {
     public boolean f_233556_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.f_171404_;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
         this.children = children;
     }
 
-    /** setInitialPose */
-    public void m_233560_(PartPose pose) {
-        this.initialPose = pose;
-    }
 
-    /** resetPose */
-    public void m_233569_() {
-        m_171322_(initialPose);
-    }
 
     /** loadPose */
     public void m_171322_(PartPose pose) {
@@ -89,11 +80,6 @@ public final class ModelPart {
             throw new NoSuchElementException("Can't find part " + name);
         }
         return part;
-    }
-
-    /** render in white, fully opaque */
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     /** render: this part's cubes and then its children, under this part's offset and rotation */

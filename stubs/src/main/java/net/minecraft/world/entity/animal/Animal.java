@@ -12,11 +12,6 @@ public abstract class Animal extends PathfinderMob {
         super(type, level);
     }
 
-    /** getAge */
-    public int m_146764_() {
-        return age;
-    }
-
     /** setAge: negative makes a baby that grows up as the age counts to 0 */
     public void m_146762_(int age) {
         this.age = age;

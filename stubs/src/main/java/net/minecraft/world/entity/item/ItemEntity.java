@@ -36,11 +36,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    /** setItem */
-    public void m_32045_(ItemStack stack) {
-        this.item = stack;
-    }
-
     /** setDefaultPickUpDelay: 10 ticks */
     public void m_32060_() {
         this.pickupDelay = 10;
@@ -49,11 +44,6 @@ public class ItemEntity extends Entity {
     /** setNeverPickUp */
     public void m_32062_() {
         this.pickupDelay = INFINITE_PICKUP_DELAY;
-    }
-
-    /** hasPickUpDelay */
-    public boolean m_32063_() {
-        return pickupDelay > 0;
     }
 
     /** tick: falls under gravity with drag, counts the pickup delay down and despawns when old */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: abilities, food, item cooldowns, stats and messages; its tick fires Forge's PlayerTickEvent.
+// Stand-in for Minecraft's Player: abilities, food data, item cooldowns, game-mode checks; its tick fires Forge's PlayerTickEvent.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -23,6 +23,7 @@ public abstract class Player extends LivingEntity {
     /** foodData */
     protected FoodData f_36097_ = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+
     protected Player(Level level) {
         super(EntityType.f_20532_, level);
     }
@@ -57,13 +58,8 @@ public abstract class Player extends LivingEntity {
         return cooldowns;
     }
 
-    /** awardStat: one more of the stat */
+    /** awardStat: statistics (the stats screen) are not kept by the stand-in */
     public void m_36246_(Stat<?> stat) {
-        m_6278_(stat, 1);
-    }
-
-    /** awardStat(stat, amount): counted by the server player; nothing on a plain player */
-    public void m_6278_(Stat<?> stat, int amount) {
     }
 
     /** displayClientMessage: chat or action bar text for this player; shown by the player's own side */

@@ -34,11 +34,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    /** addBox(x, y, z, width, height, depth) */
-    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-        return m_171488_(x, y, z, width, height, depth, CubeDeformation.f_171458_);
-    }
-
     /** addBox(x, y, z, width, height, depth, deformation) */
     public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
         cubes.add(new CubeDefinition(xTexOffs, yTexOffs, x, y, z, width, height, depth, deformation, mirror, 1.0F, 1.0F));

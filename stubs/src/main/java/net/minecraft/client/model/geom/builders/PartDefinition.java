@@ -28,18 +28,12 @@ public class PartDefinition {
         return child;
     }
 
-    /** getChild */
-    public PartDefinition m_171597_(String name) {
-        return children.get(name);
-    }
-
     /** bake */
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.m_171583_(texWidth, texHeight)));
         List<ModelPart.Cube> baked = cubes.stream().map(cube -> cube.m_171455_(texWidth, texHeight)).toList();
         ModelPart part = new ModelPart(baked, parts);
-        part.m_233560_(partPose);
         part.m_171322_(partPose);
         return part;
     }

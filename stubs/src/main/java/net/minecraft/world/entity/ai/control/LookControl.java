@@ -58,11 +58,6 @@ public class LookControl {
         }
     }
 
-    /** isLookingAtTarget */
-    public boolean m_186069_() {
-        return f_186068_ > 0;
-    }
-
     private static float rotateTowards(float from, float to, float maxDelta) {
         float delta = wrapDegrees(to - from);
         return from + Math.max(-maxDelta, Math.min(maxDelta, delta));

@@ -17,16 +17,6 @@ public class MoveControl {
         this.f_24974_ = mob;
     }
 
-    /** hasWanted */
-    public boolean m_24995_() {
-        return f_24981_ == MoveControl.Operation.MOVE_TO;
-    }
-
-    /** getSpeedModifier */
-    public double m_24999_() {
-        return f_24978_;
-    }
-
     /** setWantedPosition: move there at speedModifier times the mob's movement speed */
     public void m_6849_(double x, double y, double z, double speedModifier) {
         this.f_24975_ = x;

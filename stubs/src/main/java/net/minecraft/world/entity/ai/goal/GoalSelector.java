@@ -2,11 +2,9 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumMap;
-import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() {
@@ -18,7 +16,6 @@ public class GoalSelector {
 
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
-    private final EnumSet<Goal.Flag> disabledFlags = EnumSet.noneOf(Goal.Flag.class);
 
     public GoalSelector() {
     }
@@ -28,26 +25,20 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    /** removeGoal */
-    public void m_25363_(Goal goal) {
-        availableGoals.stream().filter(wrapped -> wrapped.m_26015_() == goal).filter(WrappedGoal::m_7620_).forEach(WrappedGoal::m_8041_);
-        availableGoals.removeIf(wrapped -> wrapped.m_26015_() == goal);
-    }
-
     /**
-     * tick: stops running goals that can't go on (or lost a control), then starts every goal that
-     * can be used and whose controls are free or held by a worse-priority interruptable goal, then
-     * ticks the running goals.
+     * tick: stops running goals that can't go on, then starts every goal that can be used and
+     * whose controls are free or held by a worse-priority interruptable goal, then ticks the
+     * running goals.
      */
     public void m_25373_() {
         for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.m_7620_() && (containsAny(wrapped, disabledFlags) || !wrapped.m_8045_())) {
+            if (wrapped.m_7620_() && !wrapped.m_8045_()) {
                 wrapped.m_8041_();
             }
         }
         lockedFlags.entrySet().removeIf(entry -> !entry.getValue().m_7620_());
         for (WrappedGoal wrapped : availableGoals) {
-            if (!wrapped.m_7620_() && !containsAny(wrapped, disabledFlags) && canReplaceAll(wrapped) && wrapped.m_8036_()) {
+            if (!wrapped.m_7620_() && canReplaceAll(wrapped) && wrapped.m_8036_()) {
                 for (Goal.Flag flag : wrapped.m_7684_()) {
                     lockedFlags.getOrDefault(flag, NO_GOAL).m_8041_();
                     lockedFlags.put(flag, wrapped);
@@ -67,15 +58,6 @@ public class GoalSelector {
         }
     }
 
-    private static boolean containsAny(WrappedGoal wrapped, EnumSet<Goal.Flag> flags) {
-        for (Goal.Flag flag : wrapped.m_7684_()) {
-            if (flags.contains(flag)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private boolean canReplaceAll(WrappedGoal wrapped) {
         for (Goal.Flag flag : wrapped.m_7684_()) {
             if (!lockedFlags.getOrDefault(flag, NO_GOAL).m_26002_(wrapped)) {
@@ -83,19 +65,5 @@ public class GoalSelector {
             }
         }
         return true;
-    }
-
-    /** getRunningGoals */
-    public Stream<WrappedGoal> m_25386_() {
-        return availableGoals.stream().filter(WrappedGoal::m_7620_);
-    }
-
-    /** setControlFlag: enables or disables a control for every goal */
-    public void m_25360_(Goal.Flag flag, boolean enabled) {
-        if (enabled) {
-            disabledFlags.remove(flag);
-        } else {
-            disabledFlags.add(flag);
-        }
     }
 }

@@ -45,11 +45,6 @@ public abstract class PathNavigation {
         return goal == null;
     }
 
-    /** isInProgress */
-    public boolean m_26572_() {
-        return goal != null;
-    }
-
     /** stop */
     public void m_26573_() {
         goal = null;
