@@ -14,13 +14,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -33,6 +45,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryManager;
@@ -40,14 +54,58 @@ import net.minecraftforge.registries.RegistryManager;
 public final class Launcher {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static final List<String> MOD_IDS = new ArrayList<>();
+    private static final int FLOOR_RADIUS = 32;
     private static boolean booted;
 
     private Launcher() {
     }
 
+    private static ServerLevel level;
+    private static ServerPlayer player;
+
     public static void main(String[] args) {
         boot();
         printRegistries();
+        startServer();
+        for (int i = 0; i < 100; i++) {
+            tick();
+        }
+        System.out.println("server level ticked to game time " + level.m_46467_() + " with " + level.getAllEntities().size()
+                + " entities; player at " + player.m_20182_());
+    }
+
+    /**
+     * Starts a fresh server level with a blackstone floor (top at y 0) and a survival server
+     * player standing on it, and joins the client to it. Each call replaces the previous world.
+     */
+    public static synchronized ServerLevel startServer() {
+        boot();
+        level = new ServerLevel(Level.f_46428_, 0L);
+        for (int x = -FLOOR_RADIUS; x < FLOOR_RADIUS; x++) {
+            for (int z = -FLOOR_RADIUS; z < FLOOR_RADIUS; z++) {
+                level.m_7731_(new BlockPos(x, -1, z), Blocks.f_50730_.m_49966_(), 2);
+            }
+        }
+        player = new ServerPlayer(new MinecraftServer(), level);
+        player.m_6034_(0.5D, 0.0D, 0.5D);
+        level.m_7967_(player);
+        Minecraft.m_91087_().joinWorld(level, player);
+        return level;
+    }
+
+    /** One game tick: the network work queued since the last tick, the server level, then the client. */
+    public static void tick() {
+        NetworkEvent.runQueuedWork();
+        level.m_8793_(() -> true);
+        Minecraft.m_91087_().m_91398_();
+    }
+
+    public static ServerLevel level() {
+        return level;
+    }
+
+    public static ServerPlayer player() {
+        return player;
     }
 
     /** Loads every mod once: construction, registries, then common and client setup. */
@@ -57,6 +115,9 @@ public final class Launcher {
         }
         booted = true;
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        // Vanilla's own blocks and items are registered before any mod loads.
+        Objects.requireNonNull(Blocks.f_50016_);
+        Objects.requireNonNull(Items.f_41852_);
         try {
             Enumeration<URL> tomls = Launcher.class.getClassLoader().getResources("META-INF/mods.toml");
             for (URL toml : Collections.list(tomls)) {
@@ -152,11 +213,15 @@ public final class Launcher {
     /** Prints each registry's ids, then the registered configs. */
     public static void printRegistries() {
         for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries()) {
-            System.out.println("registry " + registry.getRegistryKey().m_135782_() + " (" + registry.getKeys().size() + ")");
+            Map<String, Long> byNamespace = registry.getKeys().stream()
+                    .collect(Collectors.groupingBy(ResourceLocation::m_135827_, TreeMap::new, Collectors.counting()));
+            System.out.println("registry " + registry.getRegistryKey().m_135782_() + " " + byNamespace);
             for (ResourceLocation id : registry.getKeys()) {
                 System.out.println("  " + id);
             }
         }
+        NetworkRegistry.getChannels().forEach((name, channel) -> System.out.println("channel " + name + " "
+                + channel.getMessageTypes().stream().map(Class::getSimpleName).sorted().toList()));
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
             System.out.println("config " + config.getModId() + " " + config.getType());
         }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.init.ModEntity;
@@ -14,7 +13,7 @@ import cybetro.hadean.breathe.init.ModEntity;
 class AttributesTest extends BootedModTest {
     @Test
     void monstersAreCreatedWithTheirAttributeSets() {
-        ServerLevel level = new ServerLevel(Level.f_46428_, 0L);
+        ServerLevel level = newWorld();
         LivingEntity guardian = ModEntity.FLAME_GUARDIAN.get().m_20615_(level);
         assertEquals(120.0F, guardian.m_21233_());
         assertEquals(120.0F, guardian.m_21223_());

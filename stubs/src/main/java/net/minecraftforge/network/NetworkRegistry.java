@@ -29,4 +29,9 @@ public class NetworkRegistry {
         CHANNELS.put(name, channel);
         return channel;
     }
+
+    /** The channels made so far, by name (the host lists them). */
+    public static Map<ResourceLocation, SimpleChannel> getChannels() {
+        return java.util.Collections.unmodifiableMap(CHANNELS);
+    }
 }

@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +24,8 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
     private final List<PlacedStructure> structures = new ArrayList<>();
+    private static final double TRACKING_RANGE = 80.0D;
+    private final Map<Entity, Set<ServerPlayer>> tracking = new HashMap<>();
     /** Every sendParticles call, in order (the client's particle engine reads these). */
     public final List<ServerLevel.ParticleCall> sentParticles = new ArrayList<>();
 
@@ -30,6 +36,35 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     /** tick: one game tick of the world */
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         tickWorld();
+        updateTracking();
+    }
+
+    /**
+     * The chunk map's part: a player within TRACKING_RANGE of an entity starts seeing it
+     * (startSeenByPlayer), and stops when it moves away or either is removed.
+     */
+    private void updateTracking() {
+        List<ServerPlayer> players = m_6907_();
+        for (Entity entity : new ArrayList<>(tracking.keySet())) {
+            Set<ServerPlayer> seenBy = tracking.get(entity);
+            for (ServerPlayer player : new ArrayList<>(seenBy)) {
+                if (entity.m_213877_() || player.m_213877_() || entity.m_20280_(player) > TRACKING_RANGE * TRACKING_RANGE) {
+                    seenBy.remove(player);
+                    entity.m_6452_(player);
+                }
+            }
+            if (entity.m_213877_()) {
+                tracking.remove(entity);
+            }
+        }
+        for (Entity entity : getAllEntities()) {
+            for (ServerPlayer player : players) {
+                if (entity != player && entity.m_20280_(player) <= TRACKING_RANGE * TRACKING_RANGE
+                        && tracking.computeIfAbsent(entity, e -> new HashSet<>()).add(player)) {
+                    entity.m_6457_(player);
+                }
+            }
+        }
     }
 
     @Override

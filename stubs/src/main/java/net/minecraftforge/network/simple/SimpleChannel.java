@@ -42,6 +42,11 @@ public class SimpleChannel {
         byType.put(messageType, message);
     }
 
+    /** The message classes registered on this channel (the host lists them). */
+    public java.util.Set<Class<?>> getMessageTypes() {
+        return java.util.Collections.unmodifiableSet(byType.keySet());
+    }
+
     /** From the client: the message reaches the server as sent by the player the client plays as. */
     public <MSG> void sendToServer(MSG message) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;

@@ -27,16 +27,8 @@ public final class ModelPart {
     public float f_104204_;
     /** zRot */
     public float f_104205_;
-    /** xScale */
-    public float f_233553_ = 1.0F;
-    /** yScale */
-    public float f_233554_ = 1.0F;
-    /** zScale */
-    public float f_233555_ = 1.0F;
     /** visible */
     public boolean f_104207_ = true;
-    /** skipDraw: draws the children but not this part's own cubes */
-    public boolean f_233556_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -44,8 +36,6 @@ public final class ModelPart {
         this.cubes = cubes;
         this.children = children;
     }
-
-
 
     /** loadPose */
     public void m_171322_(PartPose pose) {
@@ -55,16 +45,10 @@ public final class ModelPart {
         f_104203_ = pose.f_171408_;
         f_104204_ = pose.f_171409_;
         f_104205_ = pose.f_171410_;
-        f_233553_ = 1.0F;
-        f_233554_ = 1.0F;
-        f_233555_ = 1.0F;
     }
 
     /** copyFrom */
     public void m_104315_(ModelPart other) {
-        f_233553_ = other.f_233553_;
-        f_233554_ = other.f_233554_;
-        f_233555_ = other.f_233555_;
         f_104203_ = other.f_104203_;
         f_104204_ = other.f_104204_;
         f_104205_ = other.f_104205_;
@@ -89,11 +73,9 @@ public final class ModelPart {
         }
         poseStack.m_85836_();
         m_104299_(poseStack);
-        if (!f_233556_) {
-            PoseStack.Pose pose = poseStack.m_85850_();
-            for (Cube cube : cubes) {
-                cube.m_171332_(pose, consumer, light, overlay, red, green, blue, alpha);
-            }
+        PoseStack.Pose pose = poseStack.m_85850_();
+        for (Cube cube : cubes) {
+            cube.m_171332_(pose, consumer, light, overlay, red, green, blue, alpha);
         }
         for (ModelPart child : children.values()) {
             child.m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
@@ -101,14 +83,11 @@ public final class ModelPart {
         poseStack.m_85849_();
     }
 
-    /** translateAndRotate: offset in pixels (1/16 block), rotation Z then Y then X, then scale */
+    /** translateAndRotate: offset in pixels (1/16 block), rotation Z then Y then X */
     public void m_104299_(PoseStack poseStack) {
         poseStack.m_85837_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
         if (f_104203_ != 0.0F || f_104204_ != 0.0F || f_104205_ != 0.0F) {
             poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
-        }
-        if (f_233553_ != 1.0F || f_233554_ != 1.0F || f_233555_ != 1.0F) {
-            poseStack.m_85841_(f_233553_, f_233554_, f_233555_);
         }
     }
 

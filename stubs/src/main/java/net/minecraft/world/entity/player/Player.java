@@ -3,6 +3,8 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -56,6 +58,15 @@ public abstract class Player extends LivingEntity {
     /** getCooldowns */
     public ItemCooldowns m_36335_() {
         return cooldowns;
+    }
+
+    /** hurt: a player with invulnerable abilities (creative, spectator) takes only damage that bypasses invulnerability */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (abilities.f_35934_ && !source.m_269533_(DamageTypeTags.f_268738_)) {
+            return false;
+        }
+        return super.m_6469_(source, amount);
     }
 
     /** awardStat: statistics (the stats screen) are not kept by the stand-in */

@@ -14,11 +14,9 @@ public final class CubeDefinition {
     private final float depth;
     private final CubeDeformation grow;
     private final boolean mirror;
-    private final float texScaleU;
-    private final float texScaleV;
 
     CubeDefinition(int texU, int texV, float x, float y, float z, float width, float height, float depth,
-            CubeDeformation grow, boolean mirror, float texScaleU, float texScaleV) {
+            CubeDeformation grow, boolean mirror) {
         this.texU = texU;
         this.texV = texV;
         this.x = x;
@@ -29,13 +27,11 @@ public final class CubeDefinition {
         this.depth = depth;
         this.grow = grow;
         this.mirror = mirror;
-        this.texScaleU = texScaleU;
-        this.texScaleV = texScaleV;
     }
 
     /** bake */
     public ModelPart.Cube m_171455_(int texWidth, int texHeight) {
         return new ModelPart.Cube(texU, texV, x, y, z, width, height, depth, grow.growX, grow.growY, grow.growZ, mirror,
-                texWidth * texScaleU, texHeight * texScaleV);
+                texWidth, texHeight);
     }
 }

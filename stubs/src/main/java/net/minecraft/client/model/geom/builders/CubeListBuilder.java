@@ -36,7 +36,7 @@ public class CubeListBuilder {
 
     /** addBox(x, y, z, width, height, depth, deformation) */
     public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, x, y, z, width, height, depth, deformation, mirror, 1.0F, 1.0F));
+        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, x, y, z, width, height, depth, deformation, mirror));
         return this;
     }
 
