@@ -13,9 +13,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -25,6 +27,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -34,6 +37,10 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ModelEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -47,6 +54,7 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryManager;
@@ -63,7 +71,11 @@ public final class Launcher {
     private static ServerLevel level;
     private static ServerPlayer player;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        if (args.length == 2 && args[0].equals("--data")) {
+            runData(Paths.get(args[1]));
+            return;
+        }
         boot();
         printRegistries();
         startServer();
@@ -98,6 +110,19 @@ public final class Launcher {
         NetworkEvent.runQueuedWork();
         level.m_8793_(() -> true);
         Minecraft.m_91087_().m_91398_();
+    }
+
+    /**
+     * The data run: boots the mods, fires GatherDataEvent on the mod bus (existence checks off:
+     * there is no art here) and runs the providers the mods added, writing into the folder.
+     */
+    public static void runData(Path outputFolder) throws IOException {
+        boot();
+        net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator(outputFolder);
+        FMLJavaModLoadingContext.get().getModEventBus().post(new net.minecraftforge.data.event.GatherDataEvent(generator,
+                new net.minecraftforge.common.data.ExistingFileHelper(false),
+                java.util.concurrent.CompletableFuture.completedFuture(new net.minecraft.core.HolderLookup.Provider())));
+        generator.m_123917_();
     }
 
     public static ServerLevel level() {
@@ -136,6 +161,20 @@ public final class Launcher {
         fire(modBus, new EntityAttributeCreationEvent(DefaultAttributes.FORGE_ATTRIBUTES));
         fire(modBus, new FMLCommonSetupEvent());
         fire(modBus, new FMLClientSetupEvent());
+        // The client's resource load: layer definitions, renderers, then the layers mods add to them.
+        Minecraft minecraft = Minecraft.m_91087_();
+        fire(modBus, new EntityRenderersEvent.RegisterLayerDefinitions(minecraft.m_167973_()));
+        fire(modBus, new EntityRenderersEvent.RegisterRenderers());
+        minecraft.loadRenderers();
+        fire(modBus, new EntityRenderersEvent.AddLayers(minecraft.m_91290_().f_114363_, minecraft.m_167973_()));
+        // Then key mappings, particle providers (sprite sets from the particle descriptions), and the
+        // models to bake: every item's inventory model plus the extra ones mods name.
+        fire(modBus, new RegisterKeyMappingsEvent(minecraft.f_91066_));
+        fire(modBus, new RegisterParticleProvidersEvent(minecraft.f_91061_));
+        Set<ResourceLocation> models = new LinkedHashSet<>();
+        ForgeRegistries.ITEMS.getKeys().forEach(id -> models.add(new ModelResourceLocation(id, "inventory")));
+        fire(modBus, new ModelEvent.RegisterAdditional(models));
+        models.forEach(id -> minecraft.m_91304_().bake(id instanceof ModelResourceLocation model ? model : new ModelResourceLocation(id, "")));
     }
 
     private static int rank(ForgeRegistry<?> registry) {

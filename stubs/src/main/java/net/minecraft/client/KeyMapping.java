@@ -14,6 +14,21 @@ public class KeyMapping {
         this.category = category;
     }
 
+    /** getName: the key's lang key */
+    public String m_90860_() {
+        return name;
+    }
+
+    /** getCategory: the lang key of its group in the controls screen */
+    public String m_90858_() {
+        return category;
+    }
+
+    /** The GLFW key code it is bound to by default (getDefaultKey().getValue() in the game). */
+    public int getDefaultKeyCode() {
+        return defaultKey;
+    }
+
     /** consumeClick: true once per press not yet consumed */
     public boolean m_90859_() {
         if (clickCount == 0) {

@@ -8,12 +8,26 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.LayerDefinitions;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,6 +48,8 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     /** font */
     public final Font f_91062_ = new Font();
+    /** options: here the key mappings */
+    public final Options f_91066_ = new Options();
     /** particleEngine */
     public final ParticleEngine f_91061_ = new ParticleEngine();
     /** gui */
@@ -42,7 +58,11 @@ public class Minecraft {
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    /** Made on first use: the item renderer reads this singleton's model manager. */
+    private ItemRenderer itemRenderer;
     private final Camera camera = new Camera();
+    private final ModelManager modelManager = new ModelManager();
     private float partialTick;
     /** How many of the server level's sent particle calls the client has received. */
     private int particleCallsSeen;
@@ -68,6 +88,11 @@ public class Minecraft {
         return window;
     }
 
+    /** getModelManager */
+    public ModelManager m_91304_() {
+        return modelManager;
+    }
+
     /** getEntityModels */
     public EntityModelSet m_167973_() {
         return entityModels;
@@ -76,6 +101,33 @@ public class Minecraft {
     /** getBlockEntityRenderDispatcher */
     public BlockEntityRenderDispatcher m_167982_() {
         return blockEntityRenderDispatcher;
+    }
+
+    /** getEntityRenderDispatcher */
+    public EntityRenderDispatcher m_91290_() {
+        return entityRenderDispatcher;
+    }
+
+    /** getItemRenderer */
+    public ItemRenderer m_91291_() {
+        if (itemRenderer == null) {
+            itemRenderer = new ItemRenderer();
+        }
+        return itemRenderer;
+    }
+
+    /**
+     * The host's resource load, after the mods registered their layer definitions and renderers:
+     * the vanilla layer definitions join the model set, then every entity, player and block entity
+     * renderer is built from the registered providers.
+     */
+    public void loadRenderers() {
+        LayerDefinitions.m_171110_().forEach(entityModels::register);
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(entityRenderDispatcher, m_91291_(), new ItemInHandRenderer(m_91291_()), entityModels);
+        entityRenderDispatcher.f_114362_.putAll(EntityRenderers.m_174049_(context));
+        entityRenderDispatcher.f_114363_.putAll(EntityRenderers.m_174051_(context));
+        BlockEntityRendererProvider.Context blockContext = new BlockEntityRendererProvider.Context(blockEntityRenderDispatcher, entityModels);
+        blockEntityRenderDispatcher.setRenderers(BlockEntityRenderers.m_173598_(blockContext));
     }
 
     /** The fraction of a tick elapsed at the frame being drawn. */
@@ -135,7 +187,8 @@ public class Minecraft {
 
     /**
      * Draws one frame: the level stages (RenderLevelStageEvent, camera at the player's eyes, pose
-     * relative to the camera without its rotation), then the HUD overlays in order, each between
+     * relative to the camera without its rotation; entities before AFTER_ENTITIES, particles before
+     * AFTER_PARTICLES), then the HUD overlays in order, each between
      * RenderGuiOverlayEvent.Pre and Post. Returns the GUI drawing; the level drawing is in the
      * buffer source's record, cleared at the start of the frame.
      */
@@ -150,6 +203,12 @@ public class Minecraft {
         camera.setup(f_91074_.getServerPlayer(), partialTick);
         PoseStack poseStack = new PoseStack();
         for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.IN_ORDER) {
+            if (stage == RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
+                renderEntities(poseStack, buffers, partialTick);
+            }
+            if (stage == RenderLevelStageEvent.Stage.AFTER_PARTICLES) {
+                f_91061_.render(buffers, camera, partialTick);
+            }
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick, camera));
         }
         buffers.m_109911_();
@@ -165,5 +224,26 @@ public class Minecraft {
             MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(guiGraphics, overlay.type()));
         }
         return guiGraphics;
+    }
+
+    /** The level's entities (but the camera's own, seen in first person) and block entities, each at its offset from the camera. */
+    private void renderEntities(PoseStack poseStack, MultiBufferSource.BufferSource buffers, float partialTick) {
+        Vec3 cameraPos = camera.m_90583_();
+        for (Entity entity : f_91073_.m_104735_()) {
+            if (entity == camera.m_90592_()) {
+                continue;
+            }
+            Vec3 pos = entity.m_20318_(partialTick);
+            float yaw = Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_());
+            entityRenderDispatcher.m_114384_(entity, pos.f_82479_ - cameraPos.f_82479_, pos.f_82480_ - cameraPos.f_82480_, pos.f_82481_ - cameraPos.f_82481_,
+                    yaw, partialTick, poseStack, buffers, entityRenderDispatcher.m_114394_(entity, partialTick));
+        }
+        for (BlockEntity blockEntity : f_91073_.getAllBlockEntities()) {
+            BlockPos pos = blockEntity.m_58899_();
+            poseStack.m_85836_();
+            poseStack.m_85837_(pos.m_123341_() - cameraPos.f_82479_, pos.m_123342_() - cameraPos.f_82480_, pos.m_123343_() - cameraPos.f_82481_);
+            blockEntityRenderDispatcher.m_112267_(blockEntity, partialTick, poseStack, buffers);
+            poseStack.m_85849_();
+        }
     }
 }

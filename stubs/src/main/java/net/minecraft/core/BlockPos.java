@@ -73,7 +73,7 @@ public class BlockPos extends Vec3i {
 
     /** getCenter */
     public net.minecraft.world.phys.Vec3 m_252807_() {
-        return net.minecraft.world.phys.Vec3.m_82528_(this);
+        return net.minecraft.world.phys.Vec3.m_82512_(this);
     }
 
     /** betweenClosed: every position in the box, as fresh immutable positions */

@@ -30,6 +30,11 @@ public class Mth {
         return start + delta * (end - start);
     }
 
+    /** lerp (double) */
+    public static double m_14139_(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
+
     /** square */
     public static double m_144952_(double value) {
         return value * value;
@@ -48,5 +53,24 @@ public class Mth {
     /** randomBetween(random, min, max) for floats */
     public static float m_216267_(RandomSource random, float min, float max) {
         return random.m_188501_() * (max - min) + min;
+    }
+
+    /** SQRT_OF_TWO */
+    public static final float f_13994_ = (float) Math.sqrt(2.0D);
+
+    /** clamp for floats */
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** abs for floats */
+    public static float m_14154_(float value) {
+        return Math.abs(value);
+    }
+
+    /** catmullrom: the Catmull-Rom spline through p1..p2 at alpha */
+    public static float m_216244_(float alpha, float p0, float p1, float p2, float p3) {
+        return 0.5F * (2.0F * p1 + (p2 - p0) * alpha + (2.0F * p0 - 5.0F * p1 + 4.0F * p2 - p3) * alpha * alpha
+                + (3.0F * p1 - p0 - 3.0F * p2 + p3) * alpha * alpha * alpha);
     }
 }

@@ -20,6 +20,11 @@ public class PoseStack {
         poseStack.getLast().pose.translate((float) x, (float) y, (float) z);
     }
 
+    /** translate (floats) */
+    public void m_252880_(float x, float y, float z) {
+        m_85837_(x, y, z);
+    }
+
     /** scale */
     public void m_85841_(float x, float y, float z) {
         Pose pose = poseStack.getLast();

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's VertexConsumer: receives vertices element by element (position, colour, uv, overlay, light, normal).
 package com.mojang.blaze3d.vertex;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.joml.Vector4f;
 
 public interface VertexConsumer {
@@ -51,6 +53,17 @@ public interface VertexConsumer {
     /** overlayCoords from a packed overlay value */
     default VertexConsumer m_86008_(int overlay) {
         return m_7122_(overlay & 0xFFFF, overlay >> 16 & 0xFFFF);
+    }
+
+    /** color from packed ARGB */
+    default VertexConsumer m_193479_(int argb) {
+        return m_6122_(argb >> 16 & 0xFF, argb >> 8 & 0xFF, argb & 0xFF, argb >>> 24);
+    }
+
+    /** normal transformed by a normal matrix */
+    default VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
+        Vector3f normal = matrix.transform(new Vector3f(x, y, z));
+        return m_5601_(normal.x(), normal.y(), normal.z());
     }
 
     /** vertex transformed by a pose matrix */

@@ -5,8 +5,12 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
@@ -34,6 +38,26 @@ public class EyeTrailParticle extends Particle {
 
     public int getEntityId() {
         return entityId;
+    }
+
+    /** render: one vertical band (0.1 high) per step of the trail, in the particle's colour, relative to the camera */
+    @Override
+    public void m_5744_(VertexConsumer buffer, Camera camera, float partialTick) {
+        List<Vec3> points = getTrail();
+        for (int i = 1; i < points.size(); i++) {
+            Vec3 from = points.get(i - 1).m_82546_(camera.m_90583_());
+            Vec3 to = points.get(i).m_82546_(camera.m_90583_());
+            for (double[] corner : new double[][] {{0, -0.05}, {0, 0.05}, {1, 0.05}, {1, -0.05}}) {
+                Vec3 p = corner[0] == 0 ? from : to;
+                buffer.m_5483_(p.f_82479_, p.f_82480_ + corner[1], p.f_82481_).m_85950_(f_107227_, f_107228_, f_107229_, f_107230_).m_85969_(m_6355_(partialTick));
+                buffer.m_5752_();
+            }
+        }
+    }
+
+    @Override
+    public ParticleRenderType m_7556_() {
+        return ParticleRenderType.f_107432_;
     }
 
     /** The positions of the last ticks, oldest first. */

@@ -16,6 +16,22 @@ public abstract class EntityModel<T extends Entity> extends Model {
         super(renderType);
     }
 
+    /** attackTime, riding, young */
+    public float f_102608_;
+    public boolean f_102609_;
+    public boolean f_102610_ = false;
+
+    /** prepareMobModel: nothing to prepare by default */
+    public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    }
+
+    /** copyPropertiesTo */
+    public void m_102624_(EntityModel<T> other) {
+        other.f_102608_ = this.f_102608_;
+        other.f_102609_ = this.f_102609_;
+        other.f_102610_ = this.f_102610_;
+    }
+
     /** setupAnim */
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

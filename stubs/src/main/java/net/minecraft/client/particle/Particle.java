@@ -1,6 +1,9 @@
-// Stand-in for Minecraft's Particle: a client-only point with position, motion, colour and age; removed when its lifetime runs out.
+// Stand-in for Minecraft's Particle: a client-only point with position, motion (slowed by friction), colour, alpha and age; removed when its lifetime runs out; drawn by its subclass.
 package net.minecraft.client.particle;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
@@ -38,6 +41,10 @@ public abstract class Particle {
     protected float f_107228_ = 1.0F;
     /** bCol */
     protected float f_107229_ = 1.0F;
+    /** alpha */
+    protected float f_107230_ = 1.0F;
+    /** friction */
+    protected float f_172258_ = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
@@ -66,6 +73,25 @@ public abstract class Particle {
         }
         f_107216_ -= 0.04D * f_107226_;
         m_107264_(f_107212_ + f_107215_, f_107213_ + f_107216_, f_107214_ + f_107217_);
+        f_107215_ *= f_172258_;
+        f_107216_ *= f_172258_;
+        f_107217_ *= f_172258_;
+    }
+
+    /** render: the particle's vertices into the buffer, seen from the camera */
+    public abstract void m_5744_(VertexConsumer buffer, Camera camera, float partialTick);
+
+    /** getRenderType */
+    public abstract ParticleRenderType m_7556_();
+
+    /** getLightColor: full bright (the stand-in has no lighting) */
+    protected int m_6355_(float partialTick) {
+        return 15728880;
+    }
+
+    /** setAlpha */
+    protected void m_107271_(float alpha) {
+        f_107230_ = alpha;
     }
 
     /** setPos */

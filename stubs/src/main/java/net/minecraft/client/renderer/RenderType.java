@@ -27,9 +27,39 @@ public class RenderType {
         return of("entity_cutout_no_cull", texture);
     }
 
+    /** The stand-in's batch of particles drawn with one sprite texture (the game draws them from the particle atlas). */
+    public static RenderType particle(ResourceLocation texture) {
+        return of("particle", texture);
+    }
+
     /** entityTranslucent */
     public static RenderType m_110473_(ResourceLocation texture) {
         return of("entity_translucent", texture);
+    }
+
+    /** entityTranslucentEmissive */
+    public static RenderType m_234338_(ResourceLocation texture) {
+        return of("entity_translucent_emissive", texture);
+    }
+
+    /** eyes */
+    public static RenderType m_110488_(ResourceLocation texture) {
+        return of("eyes", texture);
+    }
+
+    /** armorCutoutNoCull */
+    public static RenderType m_110431_(ResourceLocation texture) {
+        return of("armor_cutout_no_cull", texture);
+    }
+
+    /** energySwirl: the texture scrolled by (u, v) */
+    public static RenderType m_110436_(ResourceLocation texture, float u, float v) {
+        return new RenderType("energy_swirl", texture);
+    }
+
+    /** lightning: untextured, coloured vertices */
+    public static RenderType m_110502_() {
+        return of("lightning", null);
     }
 
     public ResourceLocation getTexture() {

@@ -14,7 +14,12 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
 
 public class Registries {
     /** SOUND_EVENT */
@@ -35,6 +40,17 @@ public class Registries {
     public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type");
     /** STRUCTURE (a datapack registry) */
     public static final ResourceKey<Registry<Structure>> f_256944_ = key("worldgen/structure");
+
+    /** CONFIGURED_FEATURE (a datapack registry) */
+    public static final ResourceKey<Registry<ConfiguredFeature<?, ?>>> f_256911_ = key("worldgen/configured_feature");
+    /** PLACED_FEATURE (a datapack registry) */
+    public static final ResourceKey<Registry<PlacedFeature>> f_256988_ = key("worldgen/placed_feature");
+    /** STRUCTURE_SET (a datapack registry) */
+    public static final ResourceKey<Registry<StructureSet>> f_256998_ = key("worldgen/structure_set");
+    /** TEMPLATE_POOL (a datapack registry) */
+    public static final ResourceKey<Registry<StructureTemplatePool>> f_256948_ = key("worldgen/template_pool");
+    /** BIOME (a datapack registry) */
+    public static final ResourceKey<Registry<Biome>> f_256952_ = key("worldgen/biome");
 
     /** DIMENSION */
     public static final ResourceKey<Registry<Level>> f_256858_ = key("dimension");

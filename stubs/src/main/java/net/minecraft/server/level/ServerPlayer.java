@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's ServerPlayer: the server side of a player, with its game mode, server and advancements.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.player.Player;
@@ -11,6 +15,10 @@ public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     private final PlayerAdvancements advancements;
     private GameType gameMode = GameType.SURVIVAL;
+    /** gameMode: what this player's clicks do */
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
+    /** Every message sent to this player's screen (displayClientMessage), in order. */
+    public final List<ServerPlayer.MessageCall> messages = new ArrayList<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level) {
         super(level);
@@ -34,6 +42,12 @@ public class ServerPlayer extends Player {
         return true;
     }
 
+    /** displayClientMessage: sent to the player's client, in chat or on the action bar */
+    @Override
+    public void m_5661_(Component message, boolean actionBar) {
+        messages.add(new ServerPlayer.MessageCall(message, actionBar));
+    }
+
     @Override
     public boolean m_7500_() {
         return gameMode == GameType.CREATIVE;
@@ -42,5 +56,8 @@ public class ServerPlayer extends Player {
     @Override
     public boolean m_5833_() {
         return gameMode == GameType.SPECTATOR;
+    }
+
+    public record MessageCall(Component message, boolean actionBar) {
     }
 }

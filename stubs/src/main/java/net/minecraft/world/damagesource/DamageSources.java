@@ -32,6 +32,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     private static final ResourceKey<DamageType> IN_FIRE = vanilla("in_fire");
+    private static final ResourceKey<DamageType> ON_FIRE = vanilla("on_fire");
     private static final ResourceKey<DamageType> MOB_ATTACK = vanilla("mob_attack");
     private static final ResourceKey<DamageType> MOB_PROJECTILE = vanilla("mob_projectile");
     private static final ResourceKey<DamageType> PLAYER_ATTACK = vanilla("player_attack");
@@ -52,7 +53,7 @@ public class DamageSources {
         define(DamageTypes.f_268515_, "magic", 0.0F, DamageTypeTags.f_268490_, DamageTypeTags.f_268413_);
         define(DamageTypes.f_268530_, "indirectMagic", 0.0F, DamageTypeTags.f_268490_, DamageTypeTags.f_268413_);
         define(DamageTypes.f_268493_, "wither", 0.0F, DamageTypeTags.f_268490_, DamageTypeTags.f_268413_);
-        define(vanilla("on_fire"), "onFire", 0.0F, DamageTypeTags.f_268745_, DamageTypeTags.f_268490_, DamageTypeTags.f_268413_);
+        define(ON_FIRE, "onFire", 0.0F, DamageTypeTags.f_268745_, DamageTypeTags.f_268490_, DamageTypeTags.f_268413_);
         define(vanilla("lava"), "lava", 0.1F, DamageTypeTags.f_268745_);
         define(vanilla("hot_floor"), "hotFloor", 0.1F, DamageTypeTags.f_268745_);
         define(vanilla("fireball"), "fireball", 0.1F, DamageTypeTags.f_268745_, DamageTypeTags.f_268524_);
@@ -165,6 +166,11 @@ public class DamageSources {
     /** inFire */
     public DamageSource m_269387_() {
         return m_269079_(IN_FIRE);
+    }
+
+    /** onFire: burning (Entity.baseTick's hurt while the fire ticks last) */
+    public DamageSource m_269549_() {
+        return m_269079_(ON_FIRE);
     }
 
     /** mobAttack: a mob's melee hit */

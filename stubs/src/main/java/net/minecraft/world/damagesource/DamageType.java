@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's DamageType: a damage type's message id, difficulty scaling and exhaustion.
 package net.minecraft.world.damagesource;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class DamageType {
+    /** Written by datagen as message_id, the name Minecraft's damage type files use. */
+    @SerializedName("message_id")
     final String msgId;
     final DamageScaling scaling;
     final float exhaustion;

@@ -58,6 +58,9 @@ public abstract class Entity {
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     /** tickCount: the level adds 1 before each tick, like vanilla's tickNonPassenger */
     public int f_19797_;
+    /** yRotO, xRotO: last tick's rotation */
+    public float f_19859_;
+    public float f_19860_;
     /** invulnerableTime: hurt frames left (counted down by LivingEntity) */
     public int f_19802_;
     /** entityData */
@@ -193,7 +196,8 @@ public abstract class Entity {
 
     /**
      * move: no physics; the entity goes by the given amount, and while falling it lands on top of the
-     * first non-air block its feet reach. Walking on the ground plays a step about every block.
+     * first non-air block its feet reach. Walking on the ground plays a step about every block; each
+     * move on the ground steps on the block below (Block.stepOn).
      */
     public void m_6478_(MoverType type, Vec3 delta) {
         double x = this.m_20185_() + delta.f_82479_;
@@ -222,6 +226,12 @@ public abstract class Entity {
             this.nextStep = this.walkDist + 1.0F;
             BlockPos below = BlockPos.m_274561_(x, y - 0.2D, z);
             this.m_7355_(below, this.level.m_8055_(below));
+        }
+        if (this.onGround) {
+            // stepOn: the block the entity stands on learns of it on every move while on the ground
+            BlockPos on = BlockPos.m_274561_(x, y - 0.2D, z);
+            BlockState onState = this.level.m_8055_(on);
+            onState.m_60734_().m_141947_(this.level, on, onState, this);
         }
     }
 
@@ -332,12 +342,14 @@ public abstract class Entity {
         this.xo = this.m_20185_();
         this.yo = this.m_20186_();
         this.zo = this.m_20189_();
+        this.f_19859_ = this.yRot;
+        this.f_19860_ = this.xRot;
         if (!this.level.f_46443_ && this.remainingFireTicks > 0) {
             if (this.m_5825_()) {
                 this.m_7311_(Math.max(0, this.remainingFireTicks - 4));
             } else {
                 if (this.remainingFireTicks % 20 == 0) {
-                    this.m_6469_(this.m_269291_().m_269387_(), 1.0F);
+                    this.m_6469_(this.m_269291_().m_269549_(), 1.0F);
                 }
                 this.m_7311_(this.remainingFireTicks - 1);
             }

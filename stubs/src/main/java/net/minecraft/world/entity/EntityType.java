@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.entity.player.Player;
@@ -27,6 +28,10 @@ import org.jetbrains.annotations.Nullable;
 public class EntityType<T extends Entity> {
     /** Members (entity type ids) of each entity type tag, read once from data/NS/tags/entity_types/PATH.json on the classpath. */
     private static final Map<ResourceLocation, Set<ResourceLocation>> TAG_MEMBERS = new ConcurrentHashMap<>();
+
+    /** CHICKEN */
+    public static final EntityType<Chicken> f_20555_ = EntityType.Builder.<Chicken>m_20704_(Chicken::new, MobCategory.CREATURE)
+            .m_20699_(0.4F, 0.7F).m_20712_("chicken");
 
     /** HUSK */
     public static final EntityType<Husk> f_20458_ = EntityType.Builder.<Husk>m_20704_(Husk::new, MobCategory.MONSTER)
@@ -58,6 +63,16 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) {
         return this.factory.m_20721_(this, level);
+    }
+
+    /** getCategory */
+    public MobCategory m_20674_() {
+        return this.category;
+    }
+
+    /** getDefaultLootTable: NS:entities/PATH */
+    public ResourceLocation m_20677_() {
+        return new ResourceLocation(this.id.m_135827_(), "entities/" + this.id.m_135815_());
     }
 
     /** fireImmune */

@@ -27,10 +27,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -64,6 +64,10 @@ public abstract class LivingEntity extends Entity {
     public float f_20885_;
     /** deathTime: ticks since death (tickDeath removes the body at 20) */
     public int f_20919_;
+    /** hurtTime: 10 when a hurt lands, counting down each tick (the red flash) */
+    public int f_20916_;
+    /** walkAnimation: limb swing position and speed, from how far the entity moved each tick */
+    public final WalkAnimationState f_267362_ = new WalkAnimationState();
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -260,10 +264,10 @@ public abstract class LivingEntity extends Entity {
         return this.m_6844_(EquipmentSlot.MAINHAND);
     }
 
-    /** startUsingItem: the held stack is used for its use duration */
+    /** startUsingItem: the held stack is used for its use duration (Forge: not at all when that is 0) */
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = this.m_21120_(hand);
-        if (!stack.m_41619_() && !this.m_6117_()) {
+        if (!stack.m_41619_() && !this.m_6117_() && stack.m_41779_() > 0) {
             this.useItem = stack;
             this.useItemRemaining = stack.m_41779_();
         }
@@ -295,9 +299,9 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** isBlocking: using a blocking item for at least 5 ticks */
+    /** isBlocking (Forge): using an item that can SHIELD_BLOCK for at least 5 ticks */
     public boolean m_21254_() {
-        if (this.m_6117_() && this.useItem.m_41780_() == UseAnim.BLOCK) {
+        if (this.m_6117_() && this.useItem.canPerformAction(ToolActions.SHIELD_BLOCK)) {
             return this.useItem.m_41779_() - this.useItemRemaining >= 5;
         }
         return false;
@@ -370,6 +374,7 @@ public abstract class LivingEntity extends Entity {
         } else {
             this.lastHurt = amount;
             this.f_19802_ = 20;
+            this.f_20916_ = 10;
             this.m_6475_(source, amount);
         }
         Entity attacker = source.m_7639_();
@@ -567,6 +572,9 @@ public abstract class LivingEntity extends Entity {
         if (this.f_19802_ > 0) {
             --this.f_19802_;
         }
+        if (this.f_20916_ > 0) {
+            --this.f_20916_;
+        }
         if (this.m_21224_()) {
             this.m_6153_();
         }
@@ -585,6 +593,8 @@ public abstract class LivingEntity extends Entity {
         if (!this.m_213877_()) {
             this.m_8107_();
         }
+        Vec3 old = this.m_20318_(0.0F);
+        this.f_267362_.m_267566_((float) Math.min(Math.sqrt(Math.pow(this.m_20185_() - old.f_82479_, 2) + Math.pow(this.m_20189_() - old.f_82481_, 2)) * 4.0D, 1.0D), 0.4F);
     }
 
     /** setJumping */

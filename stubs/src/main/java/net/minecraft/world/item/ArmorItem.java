@@ -24,6 +24,11 @@ public class ArmorItem extends Item {
         return type.m_266308_();
     }
 
+    /** getMaterial */
+    public ArmorMaterial m_40401_() {
+        return material;
+    }
+
     /** getDefense */
     public int m_40404_() {
         return defense;

@@ -10,6 +10,49 @@ public class Items {
     /** NETHERITE_INGOT: repairs netherite tools */
     public static final Item f_42418_ = register("netherite_ingot", new Item(new Item.Properties().m_41486_()));
 
+    /** NETHERITE_UPGRADE_SMITHING_TEMPLATE (loot and recipe data name it) */
+    public static final Item f_265918_ = register("netherite_upgrade_smithing_template", new Item(new Item.Properties()));
+    /** IRON_SWORD (loot and recipe data name it) */
+    public static final Item f_42383_ = register("iron_sword", new Item(new Item.Properties()));
+    /** IRON_SHOVEL (loot and recipe data name it) */
+    public static final Item f_42384_ = register("iron_shovel", new Item(new Item.Properties()));
+    /** IRON_PICKAXE (loot and recipe data name it) */
+    public static final Item f_42385_ = register("iron_pickaxe", new Item(new Item.Properties()));
+    /** IRON_AXE (loot and recipe data name it) */
+    public static final Item f_42386_ = register("iron_axe", new Item(new Item.Properties()));
+    /** IRON_HOE (loot and recipe data name it) */
+    public static final Item f_42387_ = register("iron_hoe", new Item(new Item.Properties()));
+    /** STICK (loot and recipe data name it) */
+    public static final Item f_42398_ = register("stick", new Item(new Item.Properties()));
+    /** DIAMOND (loot and recipe data name it) */
+    public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));
+    /** GOLD_INGOT (loot and recipe data name it) */
+    public static final Item f_42417_ = register("gold_ingot", new Item(new Item.Properties()));
+    /** NETHERITE_SCRAP (loot and recipe data name it) */
+    public static final Item f_42419_ = register("netherite_scrap", new Item(new Item.Properties()));
+    /** GOLDEN_APPLE (loot and recipe data name it) */
+    public static final Item f_42436_ = register("golden_apple", new Item(new Item.Properties()));
+    /** ENCHANTED_GOLDEN_APPLE (loot and recipe data name it) */
+    public static final Item f_42437_ = register("enchanted_golden_apple", new Item(new Item.Properties()));
+    /** NETHERITE_HELMET (loot and recipe data name it) */
+    public static final Item f_42480_ = register("netherite_helmet", new Item(new Item.Properties()));
+    /** NETHERITE_CHESTPLATE (loot and recipe data name it) */
+    public static final Item f_42481_ = register("netherite_chestplate", new Item(new Item.Properties()));
+    /** NETHERITE_LEGGINGS (loot and recipe data name it) */
+    public static final Item f_42482_ = register("netherite_leggings", new Item(new Item.Properties()));
+    /** NETHERITE_BOOTS (loot and recipe data name it) */
+    public static final Item f_42483_ = register("netherite_boots", new Item(new Item.Properties()));
+    /** COOKED_PORKCHOP (loot and recipe data name it) */
+    public static final Item f_42486_ = register("cooked_porkchop", new Item(new Item.Properties()));
+    /** COOKED_BEEF (loot and recipe data name it) */
+    public static final Item f_42580_ = register("cooked_beef", new Item(new Item.Properties()));
+    /** GOLD_NUGGET (loot and recipe data name it) */
+    public static final Item f_42587_ = register("gold_nugget", new Item(new Item.Properties()));
+    /** GOLDEN_CARROT (loot and recipe data name it) */
+    public static final Item f_42677_ = register("golden_carrot", new Item(new Item.Properties()));
+    /** QUARTZ (loot and recipe data name it) */
+    public static final Item f_42692_ = register("quartz", new Item(new Item.Properties()));
+
     private static Item register(String name, Item item) {
         ForgeRegistries.ITEMS.register(ResourceLocation.withDefaultNamespace(name), item);
         return item;

@@ -145,6 +145,11 @@ public abstract class Level implements LevelAccessor {
         return state != null ? state : Blocks.f_50016_.m_49966_();
     }
 
+    /** Every block entity in the level (the host draws them each frame). */
+    public List<BlockEntity> getAllBlockEntities() {
+        return storage.blockEntities.values().stream().map(entry -> entry.blockEntity).toList();
+    }
+
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
         Level.TickingBlockEntity entry = storage.blockEntities.get(pos);

@@ -69,9 +69,9 @@ public class ModAdvancementGenerator implements ForgeAdvancementProvider.Advance
                         ModItem.FLAME_COPPER_INGOT.get()))
                 .m_138389_(saver, "hadean_breathe:flame_copper_ingot");
 
-        // The location predicate compares against this resource key. It must name the same id the
-        // arena level is registered under, or this entry and every entry below it can never be
-        // earned.
+        // The location predicate compares against this resource key. It must name the same id
+        // ModStructure registers the arena structure under, or this entry and every entry below
+        // it can never be earned.
         Advancement hadean_arena = Advancement.Builder.m_138353_()
                 .m_138398_(flame_copper_ingot)
                 .m_138371_(
@@ -86,7 +86,7 @@ public class ModAdvancementGenerator implements ForgeAdvancementProvider.Advance
                 )
                 .m_138386_("in_arena", PlayerTrigger.TriggerInstance.m_222635_(
                         LocationPredicate.m_220589_(ResourceKey.m_135785_(Registries.f_256944_,
-                                ResourceLocation.fromNamespaceAndPath("hadean_breathe", "hadean_arena")))))
+                                ResourceLocation.fromNamespaceAndPath("hadean_breathe", "enforcer_arena")))))
                 .m_138389_(saver, "hadean_breathe:hadean_arena");
 
         // Kept in a variable because the enforcer branch hangs off it, not off the arena.

@@ -233,7 +233,8 @@ public class HadeanSmasherEntity extends BossEntity {
 
     @Override
     public void spawn() {
-
+        super.spawn();
+        if (this.getSpawnTick() >= 110) this.setSpawned(true);
     }
 
     /**
@@ -266,7 +267,7 @@ public class HadeanSmasherEntity extends BossEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0, 1, 2, 3, 4);
+        return List.of(0, 1, 2, 3, 4, 5);
     }
 
     @Override

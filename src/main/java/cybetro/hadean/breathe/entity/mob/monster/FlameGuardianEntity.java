@@ -248,7 +248,7 @@ public class FlameGuardianEntity extends AbstractSkillEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0, 1, 2);
+        return List.of(0, 1, 2, 3);
     }
 
     @Override

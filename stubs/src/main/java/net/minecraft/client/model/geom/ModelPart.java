@@ -4,6 +4,7 @@ package net.minecraft.client.model.geom;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -31,6 +32,7 @@ public final class ModelPart {
     public boolean f_104207_ = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
+    private PartPose initialPose = PartPose.f_171404_;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
@@ -45,6 +47,47 @@ public final class ModelPart {
         f_104203_ = pose.f_171408_;
         f_104204_ = pose.f_171409_;
         f_104205_ = pose.f_171410_;
+    }
+
+    /** setInitialPose: the pose resetPose goes back to (set when baked) */
+    public void m_233560_(PartPose pose) {
+        this.initialPose = pose;
+    }
+
+    /** resetPose: back to the baked pose */
+    public void m_233569_() {
+        m_171322_(initialPose);
+    }
+
+    /** setPos */
+    public void m_104227_(float x, float y, float z) {
+        f_104200_ = x;
+        f_104201_ = y;
+        f_104202_ = z;
+    }
+
+    /** offsetPos: an animation's position channel */
+    public void m_252854_(Vector3f offset) {
+        f_104200_ += offset.x();
+        f_104201_ += offset.y();
+        f_104202_ += offset.z();
+    }
+
+    /** offsetRotation: an animation's rotation channel */
+    public void m_253123_(Vector3f offset) {
+        f_104203_ += offset.x();
+        f_104204_ += offset.y();
+        f_104205_ += offset.z();
+    }
+
+    /** hasChild */
+    public boolean m_233562_(String name) {
+        return children.containsKey(name);
+    }
+
+    /** getAllParts: this part and every descendant */
+    public Stream<ModelPart> m_171331_() {
+        return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
     }
 
     /** copyFrom */

@@ -12,9 +12,13 @@ public class Blocks {
     public static final Block f_50083_ = register("fire", new FireBlock(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_().m_60978_(0.0F).m_60953_(state -> 15)));
     /** CAKE */
     public static final Block f_50145_ = register("cake", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5F)));
+    /** REDSTONE_BLOCK: powers its neighbours (how a test powers a position, as a player would) */
+    public static final Block f_50330_ = register("redstone_block", new PoweredBlock(BlockBehaviour.Properties.m_284310_().m_60913_(5.0F, 6.0F)));
     /** SHULKER_BOX */
     public static final Block f_50456_ = register("shulker_box", new ShulkerBoxBlock(null, BlockBehaviour.Properties.m_284310_().m_60978_(2.0F).m_60955_()));
     /** BLACKSTONE */
+    /** CRIMSON_PLANKS (chest loot names it) */
+    public static final Block f_50655_ = register("crimson_planks", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
     public static final Block f_50730_ = register("blackstone", new Block(blackstone(1.5F)));
     /** BLACKSTONE_STAIRS */
     public static final Block f_50731_ = register("blackstone_stairs", new StairBlock(() -> f_50730_.m_49966_(), BlockBehaviour.Properties.m_60926_(f_50730_)));

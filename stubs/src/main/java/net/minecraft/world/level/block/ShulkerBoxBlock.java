@@ -2,6 +2,9 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -14,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class ShulkerBoxBlock extends BaseEntityBlock {
     /** FACING */
@@ -34,6 +38,21 @@ public class ShulkerBoxBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         return m_152132_(type, BlockEntityType.f_58939_, ShulkerBoxBlockEntity::m_155672_);
+    }
+
+    /** use: on the server the player opens the box (its lid then opens); the client only answers SUCCESS */
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        if (level.f_46443_) {
+            return InteractionResult.SUCCESS;
+        }
+        if (player.m_5833_()) {
+            return InteractionResult.CONSUME;
+        }
+        if (level.m_7702_(pos) instanceof ShulkerBoxBlockEntity box) {
+            player.openContainer(box);
+        }
+        return InteractionResult.CONSUME;
     }
 
     @Override

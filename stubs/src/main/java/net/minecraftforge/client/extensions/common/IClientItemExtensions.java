@@ -2,13 +2,36 @@
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.Minecraft;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.Model;
+import net.minecraft.world.item.Item;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
+    /** DEFAULT: no custom models or renderers */
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+    };
+
+    /** of: the extensions the stack's item hands out through initializeClient (asked once per item), or DEFAULT */
+    static IClientItemExtensions of(ItemStack stack) {
+        return Holder.BY_ITEM.computeIfAbsent(stack.m_41720_(), item -> {
+            IClientItemExtensions[] given = {DEFAULT};
+            item.initializeClient(extensions -> given[0] = extensions);
+            return given[0];
+        });
+    }
+
+    /** getGenericArmorModel: by default the humanoid armour model this item gives */
+    default Model getGenericArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+        return getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
+    }
+
     /** The model the armour layer draws for this worn stack; by default the vanilla armour model passed in. */
     default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
         return original;
@@ -18,5 +41,13 @@ public interface IClientItemExtensions {
     default BlockEntityWithoutLevelRenderer getCustomRenderer() {
         Minecraft minecraft = Minecraft.m_91087_();
         return new BlockEntityWithoutLevelRenderer(minecraft.m_167982_(), minecraft.m_167973_());
+    }
+
+    /** The extensions of each item, asked for once. */
+    final class Holder {
+        private static final Map<Item, IClientItemExtensions> BY_ITEM = new ConcurrentHashMap<>();
+
+        private Holder() {
+        }
     }
 }

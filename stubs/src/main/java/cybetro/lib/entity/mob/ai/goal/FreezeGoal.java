@@ -57,7 +57,7 @@ public class FreezeGoal<T extends Mob> extends Goal {
 
     /** requiresUpdateEveryTick */
     @Override
-    public boolean m_6767_() {
+    public boolean m_183429_() {
         return true;
     }
 

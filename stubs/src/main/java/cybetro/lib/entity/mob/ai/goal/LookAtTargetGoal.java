@@ -24,7 +24,7 @@ public class LookAtTargetGoal extends Goal {
 
     /** requiresUpdateEveryTick */
     @Override
-    public boolean m_6767_() {
+    public boolean m_183429_() {
         return true;
     }
 

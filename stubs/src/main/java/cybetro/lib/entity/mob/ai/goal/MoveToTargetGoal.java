@@ -48,7 +48,7 @@ public class MoveToTargetGoal extends Goal {
 
     /** requiresUpdateEveryTick */
     @Override
-    public boolean m_6767_() {
+    public boolean m_183429_() {
         return true;
     }
 

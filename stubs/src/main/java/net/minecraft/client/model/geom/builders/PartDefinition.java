@@ -35,6 +35,7 @@ public class PartDefinition {
         List<ModelPart.Cube> baked = cubes.stream().map(cube -> cube.m_171455_(texWidth, texHeight)).toList();
         ModelPart part = new ModelPart(baked, parts);
         part.m_171322_(partPose);
+        part.m_233560_(partPose);
         return part;
     }
 }

@@ -64,6 +64,13 @@ public class BlockEntity {
     protected void m_183515_(CompoundTag tag) {
     }
 
+    /** saveWithoutMetadata: what the level saves of this block entity (its saveAdditional) */
+    public final CompoundTag m_187482_() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
+    }
+
     /** setChanged: counts changes (the level would save them) */
     public void m_6596_() {
         changeCount++;

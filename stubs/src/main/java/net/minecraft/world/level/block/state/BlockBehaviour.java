@@ -40,6 +40,15 @@ public abstract class BlockBehaviour {
         return f_60439_;
     }
 
+    /** getLootTable: NS:blocks/PATH, or minecraft:empty for a block made with noLootTable */
+    public final net.minecraft.resources.ResourceLocation m_60589_() {
+        if (f_60439_.noLootTable) {
+            return net.minecraft.resources.ResourceLocation.withDefaultNamespace("empty");
+        }
+        net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey((Block) this);
+        return new net.minecraft.resources.ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+    }
+
     /** The sound set from the settings. */
     protected SoundType soundType() {
         return f_60439_.soundType;

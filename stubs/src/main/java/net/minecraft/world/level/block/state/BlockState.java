@@ -148,4 +148,14 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) {
         f_61112_.m_213897_(this, level, pos, random);
     }
+
+    /** use: a player's right click on this block */
+    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+        return f_61112_.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+    }
+
+    /** getAnalogOutputSignal: what a comparator reads from this block */
+    public int m_60674_(Level level, BlockPos pos) {
+        return f_61112_.m_6782_(this, level, pos);
+    }
 }

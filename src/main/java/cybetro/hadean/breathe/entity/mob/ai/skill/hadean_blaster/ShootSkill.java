@@ -29,7 +29,7 @@ public class ShootSkill extends BaseSkill<HadeanBlasterEntity> {
                 float rotXRad = (float) Math.toRadians(-entity.m_146909_());
                 // The unit direction is scaled by 2, so the bullet speed is always 2.
                 double vx = Math.sin(rotYRad) * Math.cos(rotXRad) * 2.0;
-                double vy = -Math.sin(rotXRad) * 2.0;
+                double vy = Math.sin(rotXRad) * 2.0;
                 double vz = Math.cos(rotYRad) * Math.cos(rotXRad) * 2.0;
                 p.m_20334_(vx, vy, vz);
                 entity.m_9236_().m_7967_(p);

@@ -1,0 +1,59 @@
+package cybetro.hadean.breathe.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A soul flame: drifts by its speed, slowing down, while it plays the eleven flamesoul frames over
+ * its 22 ticks, full bright.
+ */
+@OnlyIn(Dist.CLIENT)
+public class FlamesoulParticle extends TextureSheetParticle {
+
+    private final SpriteSet sprites;
+
+    protected FlamesoulParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.sprites = sprites;
+        this.f_107663_ = 0.25F;
+        this.f_107225_ = 22;
+        this.f_172258_ = 0.96F;
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
+        m_108339_(sprites);
+    }
+
+    @Override
+    public void m_5989_() {
+        super.m_5989_();
+        m_108339_(sprites);
+    }
+
+    @Override
+    public int m_6355_(float partialTick) {
+        return 15728880;
+    }
+
+    @NotNull
+    @Override
+    public ParticleRenderType m_7556_() {
+        return ParticleRenderType.f_107431_;
+    }
+
+    public record Provider(SpriteSet sprites) implements ParticleProvider<SimpleParticleType> {
+        @Override
+        public Particle m_6966_(@NotNull SimpleParticleType type, @NotNull ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+            return new FlamesoulParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, sprites);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package cybetro.hadean.breathe.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+
+import cybetro.hadean.breathe.BootedModTest;
+import cybetro.hadean.breathe.entity.misc.FlameExplodeEntity;
+import cybetro.hadean.breathe.entity.misc.ShootingFlameEntity;
+import cybetro.hadean.breathe.entity.projectile.EmpoweredHadeanFireballEntity;
+import cybetro.hadean.breathe.entity.projectile.HadeanFireballEntity;
+import cybetro.hadean.breathe.init.ModBlock;
+
+/** B1-B3: the traps, fired by redstone power or by an entity stepping on them. */
+class TrapBlocksTest extends BootedModTest {
+    private static BlockState fireballTrap(Direction facing) {
+        return ModBlock.HADEAN_FIREBALL_TRAP.get().m_49966_().m_61124_(HadeanFireballTrapBlock.f_52588_, facing);
+    }
+
+    private static List<Entity> fireballs(ServerLevel level) {
+        return level.getAllEntities().stream()
+                .filter(e -> e instanceof HadeanFireballEntity || e instanceof EmpoweredHadeanFireballEntity).toList();
+    }
+
+    private static long fireSounds(ServerLevel level) {
+        return level.sounds.stream().filter(s -> s.sound() == SoundEvents.f_11705_).count();
+    }
+
+    @Test
+    void fireballTrapFiresAlongFacingWhenPowered() {
+        ServerLevel level = newWorld();
+        BlockPos trap = new BlockPos(5, 0, 0);
+        level.m_46597_(trap, fireballTrap(Direction.EAST));
+        level.m_46597_(trap.m_7494_(), Blocks.f_50330_.m_49966_());
+
+        assertTrue(level.m_8055_(trap).m_61143_(HadeanFireballTrapBlock.TRIGGERED));
+        List<Entity> shot = fireballs(level);
+        assertEquals(1, shot.size());
+        Entity fireball = shot.get(0);
+        // Out of the east face by half a block plus half the fireball's width, at speed 0.5 east.
+        assertEquals(5.5 + 0.5 + fireball.m_20205_() * 0.5, fireball.m_20185_(), 1e-6);
+        assertEquals(new Vec3(0.5, 0, 0), fireball.m_20184_());
+
+        tick(99);
+        assertTrue(level.m_8055_(trap).m_61143_(HadeanFireballTrapBlock.TRIGGERED));
+        tick(1);
+        assertFalse(level.m_8055_(trap).m_61143_(HadeanFireballTrapBlock.TRIGGERED), "the cooldown is 100 ticks");
+        assertEquals(1, fireSounds(level), "a steady signal does not refire without a new neighbour update");
+    }
+
+    @Test
+    void fireballTrapStepAndCooldownRules() {
+        ServerLevel level = newWorld();
+        // Stepped on while facing UP: fires up, once while the player stands on it for the cooldown.
+        BlockPos up = new BlockPos(3, -1, 0);
+        level.m_46597_(up, fireballTrap(Direction.UP));
+        player().m_6021_(3.5, 0, 0.5);
+        tick(99);
+        assertEquals(1, fireSounds(level), "a triggered trap doesn't refire");
+        assertTrue(fireballs(level).get(0).m_20184_().f_82480_ > 0);
+        tick(2);
+        assertEquals(2, fireSounds(level), "still stood on after the cooldown: fires again");
+
+        // Stepped on while facing sideways: nothing.
+        BlockPos side = new BlockPos(-3, -1, 0);
+        level.m_46597_(side, fireballTrap(Direction.NORTH));
+        player().m_6021_(-2.5, 0, 0.5);
+        tick(5);
+        assertFalse(level.m_8055_(side).m_61143_(HadeanFireballTrapBlock.TRIGGERED));
+
+        // One shot in five is empowered: forty traps powered at once.
+        ServerLevel many = newWorld();
+        for (int x = -20; x < 20; x++) {
+            many.m_46597_(new BlockPos(x, 5, 10), fireballTrap(Direction.SOUTH));
+            many.m_46597_(new BlockPos(x, 6, 10), Blocks.f_50330_.m_49966_());
+        }
+        long empowered = fireballs(many).stream().filter(e -> e instanceof EmpoweredHadeanFireballEntity).count();
+        assertEquals(40, fireballs(many).size());
+        assertTrue(empowered > 0 && empowered < 20, "about one in five: " + empowered);
+    }
+
+    @Test
+    void shootingFlameTrapSpawnsFlameAboveWhenSteppedOn() {
+        ServerLevel level = newWorld();
+        BlockPos trap = new BlockPos(2, -1, 2);
+        level.m_46597_(trap, ModBlock.SHOOTING_FLAME_TRAP.get().m_49966_());
+        player().m_6021_(2.5, 0, 2.5);
+        tick(1);
+        System.out.println("DBG " + level.m_8055_(trap) + " " + player().m_20182_() + " " + player().m_20096_() + " " + level.getAllEntities());
+        List<ShootingFlameEntity> flames = level.m_45976_(ShootingFlameEntity.class, player().m_20191_().m_82400_(4));
+        assertEquals(1, flames.size());
+        assertEquals(new Vec3(2.5, 0, 2.5), flames.get(0).m_20182_());
+        assertTrue(level.m_8055_(trap).m_61143_(ShootingFlameTrapBlock.TRIGGERED));
+    }
+
+    @Test
+    void flameExplodeTrapSpawnsExplosionAboveWhenPowered() {
+        ServerLevel level = newWorld();
+        BlockPos trap = new BlockPos(-4, -1, 4);
+        level.m_46597_(trap, ModBlock.FLAME_EXPLODE_TRAP.get().m_49966_());
+        level.m_46597_(trap.m_121945_(Direction.EAST), Blocks.f_50330_.m_49966_());
+        List<FlameExplodeEntity> blasts = level.m_45976_(FlameExplodeEntity.class, new net.minecraft.world.phys.AABB(trap).m_82400_(2));
+        assertEquals(1, blasts.size());
+        assertEquals(new Vec3(-3.5, 0, 4.5), blasts.get(0).m_20182_());
+        assertTrue(level.m_8055_(trap).m_61143_(FlameExplodeTrapBlock.TRIGGERED));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BakedModel: a baked model; here only its override list and the sprite it is drawn with.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.client.renderer.block.model.ItemOverrides;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public interface BakedModel {
+    /** getOverrides */
+    ItemOverrides m_7343_();
+
+    /** getParticleIcon: the sprite the stand-in draws the model with */
+    TextureAtlasSprite m_6160_();
+}

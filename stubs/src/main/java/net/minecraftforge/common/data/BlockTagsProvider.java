@@ -1,0 +1,21 @@
+// Stand-in for Forge's BlockTagsProvider: block tags, entries given as registered blocks.
+package net.minecraftforge.common.data;
+
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.data.tags.IntrinsicHolderTagsProvider;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public abstract class BlockTagsProvider extends IntrinsicHolderTagsProvider<Block> {
+    public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
+        super(output, Registries.f_256747_, lookupProvider,
+                block -> ResourceKey.m_135785_(Registries.f_256747_, Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(block), "unregistered block")),
+                modId, existingFileHelper);
+    }
+}
