@@ -13,10 +13,13 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import cybetro.hadean.breathe.datagen.provider.ModParticleDescriptionProvider;
+import cybetro.hadean.breathe.datagen.provider.ModRecipeProvider;
 import cybetro.hadean.breathe.datagen.provider.ModRegistryProvider;
 import cybetro.hadean.breathe.datagen.provider.ModSoundDefinitionsProvider;
 import cybetro.hadean.breathe.datagen.provider.advancement.ModAdvancementGenerator;
 import cybetro.hadean.breathe.datagen.provider.loot.ModLootTableProvider;
+import cybetro.hadean.breathe.datagen.provider.model.ModBlockStateProvider;
+import cybetro.hadean.breathe.datagen.provider.model.ModItemModelProvider;
 import cybetro.hadean.breathe.datagen.provider.tag.ModBlockTagsProvider;
 import cybetro.hadean.breathe.datagen.provider.tag.ModDamageTypeTagsProvider;
 import cybetro.hadean.breathe.datagen.provider.tag.ModEntityTypeTagsProvider;
@@ -35,11 +38,14 @@ public class ModDataGenerator {
         CompletableFuture<HolderLookup.Provider> lookup = event.getLookupProvider();
 
         ModRegistryProvider registries = generator.addProvider(event.includeServer(), new ModRegistryProvider(output, lookup));
+        generator.addProvider(event.includeServer(), new ModRecipeProvider(output));
         generator.addProvider(event.includeServer(), ModLootTableProvider.create(output));
         generator.addProvider(event.includeServer(), new ModBlockTagsProvider(output, lookup, helper));
         generator.addProvider(event.includeServer(), new ModEntityTypeTagsProvider(output, lookup, helper));
         generator.addProvider(event.includeServer(), new ModDamageTypeTagsProvider(output, registries.getRegistryProvider(), helper));
         generator.addProvider(event.includeServer(), new ForgeAdvancementProvider(output, lookup, helper, List.of(new ModAdvancementGenerator())));
+        generator.addProvider(event.includeClient(), new ModBlockStateProvider(output, helper));
+        generator.addProvider(event.includeClient(), new ModItemModelProvider(output, helper));
         generator.addProvider(event.includeClient(), new ModParticleDescriptionProvider(output, helper));
         generator.addProvider(event.includeClient(), new ModSoundDefinitionsProvider(output, helper));
     }

@@ -51,10 +51,13 @@ class EnforcerAltarTest extends BlockTestBase {
         ServerLevel level = newWorld();
         ItemEntity echo = altarWithEchoes(level, 1);
         untilSummoning(level);
-        tick(40);
+        tick(39);
+        assertFalse(level.m_8055_(ALTAR).m_61143_(EnforcerAltarBlock.ACTIVATED));
+        tick(1);
         assertTrue(level.m_8055_(ALTAR).m_61143_(EnforcerAltarBlock.ACTIVATED));
-        assertTrue(echo.m_20186_() > 1.0, "the echo rises from tick 40");
-        tick(79);
+        tick(60);
+        assertEquals(1.0 + 60 * 0.05, echo.m_20186_(), 1e-6, "the echo rises 0.05 a tick from tick 40 to 100");
+        tick(19);
         assertTrue(enforcers(level).isEmpty());
         tick(1);
         List<HadeanEnforcerEntity> summoned = enforcers(level);

@@ -27,11 +27,12 @@ class EnforcerTreasureChestTest extends BlockTestBase {
         for (int i = 0; i < 200 && !enforcer.m_213877_(); i++) {
             tick(1);
         }
-        System.out.println("DBG " + enforcer + " removed=" + enforcer.m_213877_() + " dt=" + enforcer.f_20919_ + " hp=" + enforcer.m_21223_() + " " + level.levelEvents.size());
-        // The altar comes back where the boss was summoned; the chest is left where the body ended.
+        // The altar comes back where the boss was summoned, and the chest is left above it.
         assertTrue(level.m_8055_(EnforcerAltarTest.ALTAR).m_60713_(ModBlock.ENFORCER_ALTAR.get()));
-        BlockPos chestPos = enforcer.m_20183_();
-        assertTrue(level.m_8055_(chestPos).m_60713_(ModBlock.ENFORCER_TREASURE_CHEST.get()));
+        BlockPos chestPos = EnforcerAltarTest.ALTAR;
+        while (chestPos.m_123342_() < 10 && !level.m_8055_(chestPos).m_60713_(ModBlock.ENFORCER_TREASURE_CHEST.get())) {
+            chestPos = chestPos.m_7494_();
+        }
         EnforcerTreasureChestBlockEntity chest = (EnforcerTreasureChestBlockEntity) level.m_7702_(chestPos);
         assertEquals("hadean_breathe:chests/enforcer_treasure_chest", chest.m_187482_().m_128461_("LootTable"));
         assertEquals(27, chest.m_6643_());

@@ -11,6 +11,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -21,7 +22,9 @@ import cybetro.hadean.breathe.entity.misc.FlameExplodeEntity;
 import cybetro.hadean.breathe.entity.misc.ShootingFlameEntity;
 import cybetro.hadean.breathe.entity.projectile.EmpoweredHadeanFireballEntity;
 import cybetro.hadean.breathe.entity.projectile.HadeanFireballEntity;
+import cybetro.hadean.breathe.entity.mob.monster.FlamedHuskEntity;
 import cybetro.hadean.breathe.init.ModBlock;
+import cybetro.hadean.breathe.init.ModEntity;
 
 /** B1-B3: the traps, fired by redstone power or by an entity stepping on them. */
 class TrapBlocksTest extends BootedModTest {
@@ -63,15 +66,19 @@ class TrapBlocksTest extends BootedModTest {
     @Test
     void fireballTrapStepAndCooldownRules() {
         ServerLevel level = newWorld();
-        // Stepped on while facing UP: fires up, once while the player stands on it for the cooldown.
+        // Stepped on while facing UP: fires up, once while the player stands on it for the cooldown
+        // (in creative mode, so that the shots don't kill the player).
         BlockPos up = new BlockPos(3, -1, 0);
         level.m_46597_(up, fireballTrap(Direction.UP));
+        player().m_143403_(GameType.CREATIVE);
         player().m_6021_(3.5, 0, 0.5);
+        tick(2);
+        assertEquals(1, fireSounds(level));
+        assertTrue(fireballs(level).get(0).m_20184_().f_82480_ > 0, "fires upward");
         tick(99);
         assertEquals(1, fireSounds(level), "a triggered trap doesn't refire");
-        assertTrue(fireballs(level).get(0).m_20184_().f_82480_ > 0);
-        tick(2);
-        assertEquals(2, fireSounds(level), "still stood on after the cooldown: fires again");
+        tick(1);
+        assertEquals(2, fireSounds(level), "still stood on after the 100-tick cooldown: fires again");
 
         // Stepped on while facing sideways: nothing.
         BlockPos side = new BlockPos(-3, -1, 0);
@@ -97,12 +104,31 @@ class TrapBlocksTest extends BootedModTest {
         BlockPos trap = new BlockPos(2, -1, 2);
         level.m_46597_(trap, ModBlock.SHOOTING_FLAME_TRAP.get().m_49966_());
         player().m_6021_(2.5, 0, 2.5);
-        tick(1);
-        System.out.println("DBG " + level.m_8055_(trap) + " " + player().m_20182_() + " " + player().m_20096_() + " " + level.getAllEntities());
+        tick(2);
         List<ShootingFlameEntity> flames = level.m_45976_(ShootingFlameEntity.class, player().m_20191_().m_82400_(4));
         assertEquals(1, flames.size());
         assertEquals(new Vec3(2.5, 0, 2.5), flames.get(0).m_20182_());
         assertTrue(level.m_8055_(trap).m_61143_(ShootingFlameTrapBlock.TRIGGERED));
+    }
+
+    @Test
+    void trapImmuneMobsDontTriggerTraps() {
+        ServerLevel level = newWorld();
+        BlockState[] traps = {fireballTrap(Direction.UP), ModBlock.SHOOTING_FLAME_TRAP.get().m_49966_(),
+                ModBlock.FLAME_EXPLODE_TRAP.get().m_49966_()};
+        for (int i = 0; i < traps.length; i++) {
+            BlockPos trap = new BlockPos(10 + 4 * i, -1, -10);
+            level.m_46597_(trap, traps[i]);
+            FlamedHuskEntity husk = ModEntity.FLAMED_HUSK.get().m_20615_(level);
+            husk.m_6034_(trap.m_123341_() + 0.5, 0, trap.m_123343_() + 0.5);
+            level.m_7967_(husk);
+        }
+        tick(5);
+        for (int i = 0; i < traps.length; i++) {
+            BlockState state = level.m_8055_(new BlockPos(10 + 4 * i, -1, -10));
+            assertEquals(traps[i].m_60734_(), state.m_60734_());
+            assertFalse(state.m_61143_(ShootingFlameTrapBlock.TRIGGERED), "a flamed husk is trap immune");
+        }
     }
 
     @Test

@@ -10,6 +10,13 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
@@ -45,6 +52,13 @@ abstract class RenderTestBase extends BootedModTest {
         Map<String, Integer> out = new TreeMap<>();
         drawn.forEach((type, vertices) -> out.merge(type.toString(), vertices.size(), Integer::sum));
         return out;
+    }
+
+    /** The player holds the stack and right-clicks the top of the block at pos. */
+    static void click(ItemStack held, BlockPos pos) {
+        ServerPlayer player = Launcher.player();
+        player.m_21008_(InteractionHand.MAIN_HAND, held);
+        player.f_8941_.m_7179_(player, player.m_9236_(), held, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
     }
 
     static String tex(String kind, String path) {

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.junit.jupiter.api.BeforeAll;
@@ -116,5 +115,94 @@ class DatagenTest extends BootedModTest {
         JsonObject modifier = json("data/hadean_breathe/forge/biome_modifier/nether_platinum_ore.json");
         assertEquals("hadean_breathe:nether_platinum_ore", modifier.get("features").getAsString());
         assertEquals("underground_ores", modifier.get("step").getAsString());
+    }
+
+    /** D1: recipes; a shaped pattern, a smithing upgrade, smelting and the inherited stonecutter naming. */
+    @Test
+    void recipesAreWritten() {
+        JsonObject ember = json("data/hadean_breathe/recipes/ember.json");
+        assertEquals("minecraft:smithing_transform", ember.get("type").getAsString());
+        assertEquals("hadean_breathe:flamed_upgrade_smithing_template", ember.getAsJsonObject("template").get("item").getAsString());
+        assertEquals("hadean_breathe:guardian_greatsword", ember.getAsJsonObject("base").get("item").getAsString());
+        assertEquals("hadean_breathe:haderite_ingot", ember.getAsJsonObject("addition").get("item").getAsString());
+        assertEquals("hadean_breathe:ember", ember.getAsJsonObject("result").get("item").getAsString());
+
+        JsonObject eye = json("data/hadean_breathe/recipes/brutality_eye.json");
+        assertEquals(List.of("#%#", "@&@", "*^*"), strings(eye.getAsJsonArray("pattern")));
+        assertEquals(6, eye.getAsJsonObject("key").size());
+        JsonObject template = json("data/hadean_breathe/recipes/flamed_upgrade_smithing_template.json");
+        assertEquals(2, template.getAsJsonObject("result").get("count").getAsInt());
+        assertEquals(9, json("data/hadean_breathe/recipes/hadean_echo.json").getAsJsonArray("ingredients").size());
+
+        JsonObject blasting = json("data/hadean_breathe/recipes/platinum_ingot_from_blasting.json");
+        assertEquals(140, blasting.get("cookingtime").getAsInt());
+        assertEquals(3.0F, blasting.get("experience").getAsFloat());
+        assertEquals("blocks", json("data/hadean_breathe/recipes/cracked_soul_blackstone_bricks.json").get("category").getAsString());
+        // The unlock advancement of a recipe names its criterion and rewards the recipe.
+        JsonObject unlock = json("data/hadean_breathe/advancements/recipes/combat/ember.json");
+        assertEquals("hadean_breathe:ember", unlock.getAsJsonObject("rewards").getAsJsonArray("recipes").get(0).getAsString());
+        // Ids given as bare strings are read as minecraft ids, as vanilla's RecipeBuilder reads them.
+        assertEquals(2, json("data/minecraft/recipes/soul_blackstone_slab_from_soul_blackstone_stonecutting.json").get("count").getAsInt());
+    }
+
+    /** D2: block, entity and chest loot tables. */
+    @Test
+    void lootTablesAreWritten() {
+        JsonArray pools = json("data/hadean_breathe/loot_tables/entities/flame_guardian.json").getAsJsonArray("pools");
+        assertEquals(2, pools.size());
+        JsonObject key = pools.get(1).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertEquals("hadean_breathe:guardian_key", key.get("name").getAsString());
+        assertEquals(0.5F, key.getAsJsonArray("conditions").get(0).getAsJsonObject().get("chance").getAsFloat());
+        assertFalse(json("data/hadean_breathe/loot_tables/entities/hadean_smasher.json").has("pools"));
+        // Blocks made without a loot table get none; every other block has one.
+        assertFalse(Files.exists(out.resolve("data/hadean_breathe/loot_tables/blocks/enforcer_altar.json")));
+        JsonObject chicken = json("data/hadean_breathe/loot_tables/blocks/lava_chicken.json").getAsJsonArray("pools").get(0)
+                .getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertEquals("0", chicken.getAsJsonArray("conditions").get(0).getAsJsonObject().getAsJsonObject("properties").get("bites").getAsString());
+        JsonObject chest = json("data/hadean_breathe/loot_tables/chests/arena_treasure_chest.json");
+        assertEquals("minecraft:chest", chest.get("type").getAsString());
+        JsonObject rolls = chest.getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonObject("rolls");
+        assertEquals(8.0F, rolls.get("min").getAsFloat());
+        assertEquals(15.0F, rolls.get("max").getAsFloat());
+    }
+
+    /** D7 and D8: particle textures and sound definitions in the resource pack. */
+    @Test
+    void particlesAndSoundsAreWritten() {
+        assertEquals(List.of("hadean_breathe:large_crack_0"), strings(json("assets/hadean_breathe/particles/smasher_crack.json").getAsJsonArray("textures")));
+        assertEquals(11, json("assets/hadean_breathe/particles/flamesoul.json").getAsJsonArray("textures").size());
+        assertEquals("hadean_breathe:punch_5", strings(json("assets/hadean_breathe/particles/punch.json").getAsJsonArray("textures")).get(5));
+        JsonObject sounds = json("assets/hadean_breathe/sounds.json");
+        assertEquals(3, sounds.size());
+        JsonObject punch = sounds.getAsJsonObject("entity.attack.punch");
+        assertEquals(3, punch.getAsJsonArray("sounds").size());
+        assertEquals("subtitles.hadean_breathe.punch", punch.get("subtitle").getAsString());
+    }
+
+    /** D5 and D6: block states with their block models, then item models. */
+    @Test
+    void modelsAreWritten() {
+        JsonObject trap = json("assets/hadean_breathe/blockstates/hadean_fireball_trap.json").getAsJsonObject("variants");
+        assertEquals(12, trap.size());
+        assertEquals(-90, trap.getAsJsonObject("facing=up,triggered=false").get("x").getAsInt());
+        assertEquals(270, trap.getAsJsonObject("facing=west,triggered=true").get("y").getAsInt());
+        assertEquals("hadean_breathe:block/hadean_fireball_trap_activate", trap.getAsJsonObject("facing=west,triggered=true").get("model").getAsString());
+        assertEquals("hadean_breathe:block/lava_chicken_eaten_3",
+                json("assets/hadean_breathe/blockstates/lava_chicken.json").getAsJsonObject("variants").getAsJsonObject("bites=3").get("model").getAsString());
+        assertEquals(40, json("assets/hadean_breathe/blockstates/soul_blackstone_stairs.json").getAsJsonObject("variants").size());
+        assertEquals(9, json("assets/hadean_breathe/blockstates/soul_blackstone_wall.json").getAsJsonArray("multipart").size());
+        JsonObject column = json("assets/hadean_breathe/models/block/soul_blackstone.json");
+        assertEquals("minecraft:block/cube_column", column.get("parent").getAsString());
+        assertEquals("hadean_breathe:block/soul_blackstone_top", column.getAsJsonObject("textures").get("end").getAsString());
+        assertEquals("minecraft:block/spawner", json("assets/hadean_breathe/models/block/enforcer_treasure_chest.json")
+                .getAsJsonObject("textures").get("particle").getAsString());
+
+        assertEquals("hadean_breathe:block/soul_blackstone_stairs", json("assets/hadean_breathe/models/item/soul_blackstone_stairs.json").get("parent").getAsString());
+        JsonObject wall = json("assets/hadean_breathe/models/item/soul_blackstone_tile_wall.json");
+        assertEquals("minecraft:block/wall_inventory", wall.get("parent").getAsString());
+        assertEquals("hadean_breathe:block/soul_blackstone_tiles", wall.getAsJsonObject("textures").get("wall").getAsString());
+        assertEquals("minecraft:item/handheld", json("assets/hadean_breathe/models/item/ember_inventory.json").get("parent").getAsString());
+        assertEquals("hadean_breathe:item/platinum_ingot", json("assets/hadean_breathe/models/item/platinum_ingot.json")
+                .getAsJsonObject("textures").get("layer0").getAsString());
     }
 }

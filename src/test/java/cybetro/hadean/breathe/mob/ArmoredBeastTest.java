@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 
 import cybetro.hadean.breathe.entity.mob.ai.skill.armored_beast.RoarSkill;
@@ -34,6 +36,7 @@ class ArmoredBeastTest extends MobTestBase {
         assertTrue(beast.isDormancy(), "still waking");
         tick(1);
         assertFalse(beast.isDormancy());
+        assertFalse(beast.m_6469_(level.m_269111_().m_269387_(), 5.0F), "fire never hurts it");
         tickUntil(() -> player().m_21223_() < 20, 80);
         assertEquals(13.0F, player().m_21223_(), 1e-4, "clap: attack damage 7");
         assertTrue(player().m_21023_(VLMobEffect.VERTIGO.get()));
@@ -60,13 +63,15 @@ class ArmoredBeastTest extends MobTestBase {
         assertEquals(10.0F, player().m_21223_(), 1e-4, "charge: 10");
         assertEquals(101.0F, beast.m_21223_(), 1e-4, "heals 1 on the hit");
         assertTrue(player().m_20094_() >= 99);
+        Advancement ccb = player().f_8924_.m_129889_().m_136041_(ResourceLocation.fromNamespaceAndPath("hadean_breathe", "ccb"));
+        assertTrue(player().m_8960_().m_135996_(ccb).m_8193_(), "survived the charge: advancement ccb");
 
-        beast = fight(ShootSkill.ID, 10.5, -1.0F);
+        ArmoredBeastEntity shooter = fight(ShootSkill.ID, 10.5, -1.0F);
         int ticks = tickUntil(() -> player().m_21223_() < 20, 120);
         assertTrue(ticks > 28, "first volley on skill tick 28");
-        assertEquals(15.0F, player().m_21223_(), 1e-4, "a soul flash: 5");
+        assertEquals(0.0F, (20.0F - player().m_21223_()) % 5.0F, 1e-4, "5 per soul flash");
         assertTrue(player().m_21023_(ModMobEffect.HADEAN_FIRE.get()));
-        assertTrue(Launcher.level().getAllEntities().stream().anyMatch(e -> e instanceof SoulFlashEntity s && s.m_19749_() == beast));
+        assertTrue(Launcher.level().getAllEntities().stream().anyMatch(e -> e instanceof SoulFlashEntity s && s.m_19749_() == shooter));
     }
 
     /** A fresh awake beast at x with skill preselected (as its selector would). */

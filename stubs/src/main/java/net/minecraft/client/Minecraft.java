@@ -140,6 +140,7 @@ public class Minecraft {
         f_91073_ = new ClientLevel(serverLevel);
         f_91074_ = new LocalPlayer(f_91073_, serverPlayer);
         f_91061_.m_107342_(f_91073_);
+        f_91065_.m_93090_().m_93703_();
         particleCallsSeen = serverLevel instanceof ServerLevel server ? server.sentParticles.size() : 0;
     }
 

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Particle {
     /** level */
@@ -99,6 +100,11 @@ public abstract class Particle {
         f_107212_ = x;
         f_107213_ = y;
         f_107214_ = z;
+    }
+
+    /** Where the particle is now (for the host and tests). */
+    public Vec3 position() {
+        return new Vec3(f_107212_, f_107213_, f_107214_);
     }
 
     /** remove */

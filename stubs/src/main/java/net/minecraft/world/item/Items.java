@@ -53,6 +53,39 @@ public class Items {
     /** QUARTZ (loot and recipe data name it) */
     public static final Item f_42692_ = register("quartz", new Item(new Item.Properties()));
 
+    /** SOUL_SAND (loot and recipe data name it) */
+    public static final Item f_42049_ = register("soul_sand", new Item(new Item.Properties()));
+    /** NETHER_BRICKS (loot and recipe data name it) */
+    public static final Item f_42095_ = register("nether_bricks", new Item(new Item.Properties()));
+    /** ENDER_EYE (loot and recipe data name it) */
+    public static final Item f_42545_ = register("ender_eye", new Item(new Item.Properties()));
+    /** ANCIENT_DEBRIS (loot and recipe data name it) */
+    public static final Item f_42792_ = register("ancient_debris", new Item(new Item.Properties()));
+    /** DIAMOND_SWORD (loot and recipe data name it) */
+    public static final Item f_42388_ = register("diamond_sword", new Item(new Item.Properties()));
+    /** DIAMOND_SHOVEL (loot and recipe data name it) */
+    public static final Item f_42389_ = register("diamond_shovel", new Item(new Item.Properties()));
+    /** DIAMOND_PICKAXE (loot and recipe data name it) */
+    public static final Item f_42390_ = register("diamond_pickaxe", new Item(new Item.Properties()));
+    /** DIAMOND_AXE (loot and recipe data name it) */
+    public static final Item f_42391_ = register("diamond_axe", new Item(new Item.Properties()));
+    /** DIAMOND_HOE (loot and recipe data name it) */
+    public static final Item f_42392_ = register("diamond_hoe", new Item(new Item.Properties()));
+    /** NETHERITE_SWORD (loot and recipe data name it) */
+    public static final Item f_42393_ = register("netherite_sword", new Item(new Item.Properties()));
+    /** NETHERITE_SHOVEL (loot and recipe data name it) */
+    public static final Item f_42394_ = register("netherite_shovel", new Item(new Item.Properties()));
+    /** NETHERITE_PICKAXE (loot and recipe data name it) */
+    public static final Item f_42395_ = register("netherite_pickaxe", new Item(new Item.Properties()));
+    /** NETHERITE_AXE (loot and recipe data name it) */
+    public static final Item f_42396_ = register("netherite_axe", new Item(new Item.Properties()));
+    /** NETHERITE_HOE (loot and recipe data name it) */
+    public static final Item f_42397_ = register("netherite_hoe", new Item(new Item.Properties()));
+    /** DIAMOND_HELMET (loot and recipe data name it) */
+    public static final Item f_42472_ = register("diamond_helmet", new Item(new Item.Properties()));
+    /** DIAMOND_CHESTPLATE (loot and recipe data name it) */
+    public static final Item f_42473_ = register("diamond_chestplate", new Item(new Item.Properties()));
+
     private static Item register(String name, Item item) {
         ForgeRegistries.ITEMS.register(ResourceLocation.withDefaultNamespace(name), item);
         return item;

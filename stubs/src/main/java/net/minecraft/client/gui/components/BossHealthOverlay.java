@@ -55,6 +55,12 @@ public class BossHealthOverlay {
         f_93699_.remove(id);
     }
 
+    /** reset: no bars (the client left its world) */
+    public void m_93703_() {
+        sources.clear();
+        f_93699_.clear();
+    }
+
     /** Updates each copy's name and progress from its bar, as the update packets would. */
     private void sync() {
         sources.forEach((id, source) -> {

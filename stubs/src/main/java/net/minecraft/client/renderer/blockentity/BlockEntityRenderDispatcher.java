@@ -25,6 +25,12 @@ public class BlockEntityRenderDispatcher {
         renderers.putAll(built);
     }
 
+    /** getRenderer: the renderer of the block entity's type, or null */
+    @SuppressWarnings("unchecked")
+    public <E extends BlockEntity> BlockEntityRenderer<E> m_112265_(E blockEntity) {
+        return (BlockEntityRenderer<E>) renderers.get(blockEntity.m_58903_());
+    }
+
     /** render: the block entity's renderer draws it (block light 0, full sky light, as the host has no lighting); nothing when its type has no renderer */
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> void m_112267_(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource) {

@@ -31,6 +31,17 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(new ArrayList<>());
     }
 
+    /** toJson: {"item": id} for one item, a list of those for several (as recipe files write it) */
+    public com.google.gson.JsonElement m_43942_() {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (Item item : items) {
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("item", String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(item)));
+            array.add(json);
+        }
+        return array.size() == 1 ? array.get(0) : array;
+    }
+
     @Override
     public boolean test(ItemStack stack) {
         return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());

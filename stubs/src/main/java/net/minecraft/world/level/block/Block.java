@@ -61,6 +61,11 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.m_83048_(x0 / 16.0D, y0 / 16.0D, z0 / 16.0D, x1 / 16.0D, y1 / 16.0D, z1 / 16.0D);
     }
 
+    /** getStateDefinition */
+    public StateDefinition<Block, BlockState> m_49965_() {
+        return f_49792_;
+    }
+
     /** createBlockStateDefinition: subclasses add their properties */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }

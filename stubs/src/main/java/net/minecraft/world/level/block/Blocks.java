@@ -17,6 +17,8 @@ public class Blocks {
     /** SHULKER_BOX */
     public static final Block f_50456_ = register("shulker_box", new ShulkerBoxBlock(null, BlockBehaviour.Properties.m_284310_().m_60978_(2.0F).m_60955_()));
     /** BLACKSTONE */
+    /** SPAWNER (a block model takes its texture) */
+    public static final Block f_50085_ = register("spawner", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(5.0F).m_60955_()));
     /** CRIMSON_PLANKS (chest loot names it) */
     public static final Block f_50655_ = register("crimson_planks", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
     public static final Block f_50730_ = register("blackstone", new Block(blackstone(1.5F)));

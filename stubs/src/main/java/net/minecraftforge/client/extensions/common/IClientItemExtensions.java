@@ -27,9 +27,21 @@ public interface IClientItemExtensions {
         });
     }
 
-    /** getGenericArmorModel: by default the humanoid armour model this item gives */
+    /** getGenericArmorModel: the humanoid armour model this item gives; a replacement takes the original's pose and part visibility */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     default Model getGenericArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
-        return getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
+        HumanoidModel replacement = getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
+        if (replacement != original) {
+            ((HumanoidModel) original).m_102872_(replacement);
+            replacement.f_102808_.f_104207_ = original.f_102808_.f_104207_;
+            replacement.f_102809_.f_104207_ = original.f_102809_.f_104207_;
+            replacement.f_102810_.f_104207_ = original.f_102810_.f_104207_;
+            replacement.f_102811_.f_104207_ = original.f_102811_.f_104207_;
+            replacement.f_102812_.f_104207_ = original.f_102812_.f_104207_;
+            replacement.f_102813_.f_104207_ = original.f_102813_.f_104207_;
+            replacement.f_102814_.f_104207_ = original.f_102814_.f_104207_;
+        }
+        return replacement;
     }
 
     /** The model the armour layer draws for this worn stack; by default the vanilla armour model passed in. */

@@ -47,6 +47,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.states = Collections.unmodifiableList(list);
     }
 
+    /** getPossibleStates: every combination of property values */
+    public List<S> m_61056_() {
+        return states;
+    }
+
     /** any: the first state */
     public S m_61090_() {
         return states.get(0);

@@ -23,6 +23,11 @@ public abstract class StateHolder<O, S> {
         this.table = table;
     }
 
+    /** getValues: the property values of this state */
+    public Map<Property<?>, Comparable<?>> m_61148_() {
+        return values;
+    }
+
     /** getValue: throws when the owner has no such property */
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
