@@ -27,12 +27,10 @@ class EnforcerTreasureChestTest extends BlockTestBase {
         for (int i = 0; i < 200 && !enforcer.m_213877_(); i++) {
             tick(1);
         }
-        // The altar comes back where the boss was summoned, and the chest is left above it.
+        // The altar comes back where the boss was summoned; the body rose and fell back onto the
+        // altar's cell, so the chest is set on top of the altar.
         assertTrue(level.m_8055_(EnforcerAltarTest.ALTAR).m_60713_(ModBlock.ENFORCER_ALTAR.get()));
-        BlockPos chestPos = EnforcerAltarTest.ALTAR;
-        while (chestPos.m_123342_() < 10 && !level.m_8055_(chestPos).m_60713_(ModBlock.ENFORCER_TREASURE_CHEST.get())) {
-            chestPos = chestPos.m_7494_();
-        }
+        BlockPos chestPos = EnforcerAltarTest.ALTAR.m_7494_();
         EnforcerTreasureChestBlockEntity chest = (EnforcerTreasureChestBlockEntity) level.m_7702_(chestPos);
         assertEquals("hadean_breathe:chests/enforcer_treasure_chest", chest.m_187482_().m_128461_("LootTable"));
         assertEquals(27, chest.m_6643_());

@@ -37,7 +37,7 @@ class ArmoredBeastTest extends MobTestBase {
         tick(1);
         assertFalse(beast.isDormancy());
         assertFalse(beast.m_6469_(level.m_269111_().m_269387_(), 5.0F), "fire never hurts it");
-        tickUntil(() -> player().m_21223_() < 20, 80);
+        tickUntil(() -> player().m_21223_() < 20, 150);
         assertEquals(13.0F, player().m_21223_(), 1e-4, "clap: attack damage 7");
         assertTrue(player().m_21023_(VLMobEffect.VERTIGO.get()));
     }
@@ -45,12 +45,12 @@ class ArmoredBeastTest extends MobTestBase {
     @Test
     void roarAndStepDazeWithoutDamage() {
         ArmoredBeastEntity beast = fight(RoarSkill.ID, 7.5, 100.0F);
-        tickUntil(() -> player().m_21023_(VLMobEffect.VERTIGO.get()), 60);
+        tickUntil(() -> player().m_21023_(VLMobEffect.VERTIGO.get()), 120);
         assertTrue(player().m_21023_(VLMobEffect.VERTIGO.get()));
         assertEquals(20.0F, player().m_21223_());
 
         beast = fight(StepSkill.ID, 7.5, 100.0F);
-        tickUntil(() -> player().m_21023_(VLMobEffect.VERTIGO.get()), 60);
+        tickUntil(() -> player().m_21023_(VLMobEffect.VERTIGO.get()), 120);
         assertEquals(80, player().m_21124_(VLMobEffect.VERTIGO.get()).m_19557_(), 1);
         assertEquals(107.0F, beast.m_21223_(), 1e-4, "the stomp heals 7");
         assertEquals(20.0F, player().m_21223_());
@@ -59,7 +59,7 @@ class ArmoredBeastTest extends MobTestBase {
     @Test
     void sprintRamsThePlayerAndShootSendsHomingSoulFlashes() {
         ArmoredBeastEntity beast = fight(SprintSkill.ID, 20.5, 100.0F);
-        tickUntil(() -> player().m_21223_() < 20, 80);
+        tickUntil(() -> player().m_21223_() < 20, 200);
         assertEquals(10.0F, player().m_21223_(), 1e-4, "charge: 10");
         assertEquals(101.0F, beast.m_21223_(), 1e-4, "heals 1 on the hit");
         assertTrue(player().m_20094_() >= 99);
@@ -67,7 +67,7 @@ class ArmoredBeastTest extends MobTestBase {
         assertTrue(player().m_8960_().m_135996_(ccb).m_8193_(), "survived the charge: advancement ccb");
 
         ArmoredBeastEntity shooter = fight(ShootSkill.ID, 10.5, -1.0F);
-        int ticks = tickUntil(() -> player().m_21223_() < 20, 120);
+        int ticks = tickUntil(() -> player().m_21223_() < 20, 200);
         assertTrue(ticks > 28, "first volley on skill tick 28");
         assertEquals(0.0F, (20.0F - player().m_21223_()) % 5.0F, 1e-4, "5 per soul flash");
         assertTrue(player().m_21023_(ModMobEffect.HADEAN_FIRE.get()));

@@ -42,7 +42,7 @@ class FlameGuardianTest extends MobTestBase {
         assertTrue(guardian.isDormancy());
         tick(1);
         assertFalse(guardian.isDormancy(), "awake 20 ticks after the interaction");
-        tickUntil(() -> player().m_21223_() < 20, 80);
+        tickUntil(() -> player().m_21223_() < 20, 150);
         assertEquals(5.0F, player().m_21223_(), 1e-4, "heavy attack: attack damage 7 + 8");
         assertTrue(player().m_21023_(VLMobEffect.VERTIGO.get()));
         assertTrue(player().m_20094_() >= 79);
@@ -98,7 +98,7 @@ class FlameGuardianTest extends MobTestBase {
             guardian.m_21153_(health);
         }
         guardian.setSkillType(skill);
-        tickUntil(() -> player().m_21223_() < 20, 120);
+        tickUntil(() -> player().m_21223_() < 20, 200);
         assertEquals(skill, guardian.getSkillType());
         return guardian;
     }

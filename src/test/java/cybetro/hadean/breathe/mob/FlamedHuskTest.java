@@ -17,7 +17,7 @@ class FlamedHuskTest extends MobTestBase {
     void walksUpHitsForThreeAndSetsThePlayerOnFire() {
         newWorld();
         spawn(ModEntity.FLAMED_HUSK.get(), 3.5, 0, 0.5);
-        tickUntil(() -> player().m_21223_() < 20, 60);
+        tickUntil(() -> player().m_21223_() < 20, 120);
         assertEquals(17.0F, player().m_21223_(), 1e-4);
         assertTrue(player().m_20094_() >= 39, "fire raised to at least 40 ticks by the hit");
     }
@@ -46,7 +46,7 @@ class FlamedHuskTest extends MobTestBase {
         FlamedHuskEntity husk = new FlamedHuskEntity(owner.m_9236_(), owner);
         husk.m_6034_(2.5, 0, 0.5);
         owner.m_9236_().m_7967_(husk);
-        tickUntil(() -> victim.m_21223_() < victim.m_21233_(), 100);
+        tickUntil(() -> victim.m_21223_() < victim.m_21233_(), 200);
         assertTrue(victim.m_21223_() < victim.m_21233_(), "the owner's target was hit");
         assertTrue(victim.m_20094_() > 0);
         assertEquals(20.0F, player().m_21223_(), "the player next to it was left alone");

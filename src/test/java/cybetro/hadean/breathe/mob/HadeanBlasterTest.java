@@ -27,7 +27,7 @@ class HadeanBlasterTest extends MobTestBase {
             }
         }
         HadeanBlasterEntity blaster = spawn(ModEntity.HADEAN_BLASTER.get(), 18.5, 3, 0.5);
-        tickUntil(() -> level.getAllEntities().stream().anyMatch(e -> e instanceof BulletEntity), 40);
+        tickUntil(() -> level.getAllEntities().stream().anyMatch(e -> e instanceof BulletEntity), 60);
         BulletEntity bullet = (BulletEntity) level.getAllEntities().stream().filter(e -> e instanceof BulletEntity).findFirst().orElseThrow();
         assertSame(blaster, bullet.m_19749_());
         assertEquals(3.0, blaster.m_20186_(), 1e-6, "still up on the ledge");

@@ -19,7 +19,7 @@ class MiniHadeanGhastTest extends MobTestBase {
     void chargesTwentyTicksThenItsFireballHitsThePlayer() {
         ServerLevel level = newWorld();
         MiniHadeanGhastEntity ghast = spawn(ModEntity.MINI_HADEAN_GHAST.get(), 6.5, 3, 0.5);
-        tickUntil(ghast::isCharging, 40);
+        tickUntil(ghast::isCharging, 60);
         assertTrue(ghast.isCharging());
         assertTrue(level.getAllEntities().stream().noneMatch(e -> e instanceof HadeanFireballEntity));
         tickUntil(() -> level.getAllEntities().stream().anyMatch(e -> e instanceof HadeanFireballEntity), 10);

@@ -12,6 +12,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import standin.DataJson;
+import standin.RecipeData;
 
 public class ShapelessRecipeBuilder implements RecipeBuilder {
     private final RecipeCategory category;

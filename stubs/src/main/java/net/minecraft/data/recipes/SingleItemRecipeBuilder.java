@@ -11,6 +11,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import standin.DataJson;
+import standin.RecipeData;
 
 public class SingleItemRecipeBuilder implements RecipeBuilder {
     private final RecipeCategory category;

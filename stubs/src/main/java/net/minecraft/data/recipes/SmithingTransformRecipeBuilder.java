@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import standin.DataJson;
+import standin.RecipeData;
 
 public class SmithingTransformRecipeBuilder {
     private final Ingredient template;

@@ -1,5 +1,5 @@
-// Part of the stand-in's recipe builders (Minecraft keeps this inside each builder): unlock criteria and the finished recipe with its advancement.
-package net.minecraft.data.recipes;
+// The stand-in host's shared part of its recipe builders (Minecraft keeps this inside each builder): unlock criteria, and the finished recipe with its unlock advancement.
+package standin;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,13 +9,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.CriterionTriggerInstance;
+import net.minecraft.data.recipes.FinishedRecipe;
+import net.minecraft.data.recipes.RecipeCategory;
 import net.minecraft.resources.ResourceLocation;
 
-final class RecipeData {
-    final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
+public final class RecipeData {
+    public final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
 
     /** Hands the recipe (and the advancement that unlocks it when any criterion is met) to the writer. */
-    void save(Consumer<FinishedRecipe> writer, ResourceLocation id, RecipeCategory category, JsonObject recipe) {
+    public void save(Consumer<FinishedRecipe> writer, ResourceLocation id, RecipeCategory category, JsonObject recipe) {
         if (criteria.isEmpty()) {
             throw new IllegalStateException("No way of obtaining recipe " + id);
         }
@@ -75,7 +77,7 @@ final class RecipeData {
     }
 
     /** The crafting book category of a recipe category. */
-    static String craftingCategory(RecipeCategory category) {
+    public static String craftingCategory(RecipeCategory category) {
         return switch (category) {
             case BUILDING_BLOCKS -> "building";
             case TOOLS, COMBAT -> "equipment";
@@ -84,7 +86,7 @@ final class RecipeData {
         };
     }
 
-    static JsonObject result(String id, int count) {
+    public static JsonObject result(String id, int count) {
         JsonObject json = new JsonObject();
         json.addProperty("item", id);
         if (count > 1) {
