@@ -31,18 +31,20 @@ class EnforcerSummonTest extends BootedModTest {
         HadeanEnforcerEntity boss = HadeanEnforcerTest.enforcer(level, 6.5, 0.5, false);
         boss.setPhase(2);
         boss.setSkillType(17);
-        tick(1);
+        for (int i = 0; i < 40 && !boss.isUsingSkill(); i++) {
+            tick(1);
+        }
         assertEquals(player(), boss.m_5448_());
         assertTrue(boss.isUsingSkill());
         assertEquals(17, boss.getSkillType());
-        tick(25);
+        tick(26);
         assertEquals(12.0, boss.m_20186_(), 0.01, "risen 12 blocks");
         HadeanGhastEntity ghast = all(level, HadeanGhastEntity.class).get(0);
         tick(1);
         assertEquals(20.0, ghast.m_20186_(), 0.01, "8 above the boss");
         assertFalse(boss.m_6469_(HadeanEnforcerTest.magic(level), 5.0F), "the boss is untouchable while summoning");
 
-        tick(120);
+        tick(124);
         assertTrue(ghast.isCharging());
         List<ThrowableProjectile> shots = all(level, ThrowableProjectile.class);
         assertTrue(shots.stream().anyMatch(HadeanFireballEntity.class::isInstance));

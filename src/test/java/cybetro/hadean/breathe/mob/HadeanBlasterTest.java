@@ -9,6 +9,8 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
@@ -43,7 +45,9 @@ class HadeanBlasterTest extends MobTestBase {
         assertFalse(blaster.m_6469_(level.m_269111_().m_268998_(vanilla("fall"), null, null), 5));
         assertFalse(blaster.m_6469_(level.m_269111_().m_269387_(), 5));
         assertFalse(blaster.m_6469_(level.m_269111_().m_269299_(new BulletEntity(level, player(), 1), player()), 5));
+        Husk bystander = spawn(EntityType.f_20458_, 21.5, 0, 0.5);
         level.m_254849_(null, 20.5, 0.5, 0.5, 3.0F, Level.ExplosionInteraction.NONE);
+        assertTrue(bystander.m_21223_() < bystander.m_21233_(), "the blast hurt the husk beside it");
         assertEquals(250.0F, blaster.m_21223_());
         assertTrue(blaster.m_6469_(level.m_269111_().m_269075_(player()), 5));
         assertTrue(blaster.m_21223_() < 250.0F);

@@ -32,14 +32,14 @@ public final class ProjectileUtil {
         return entityHit != null ? entityHit : hit;
     }
 
-    /** getEntityHitResult: the entity (grown by 0.3) whose box the segment enters first */
+    /** getEntityHitResult: the entity (grown by 0.3) whose box the segment enters first (one it starts inside is not entered) */
     public static EntityHitResult m_37304_(Level level, Entity projectile, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter) {
         double best = Double.MAX_VALUE;
         Entity bestEntity = null;
         Vec3 bestPoint = null;
         for (Entity entity : level.m_6443_(Entity.class, area, filter)) {
             AABB box = entity.m_20191_().m_82400_(0.3);
-            Vec3 point = box.m_82390_(from) ? from : box.m_82371_(from, to).orElse(null);
+            Vec3 point = box.m_82390_(from) ? null : box.m_82371_(from, to).orElse(null);
             if (point != null) {
                 double distance = from.m_82557_(point);
                 if (distance < best) {
