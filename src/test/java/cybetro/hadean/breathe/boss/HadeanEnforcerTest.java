@@ -66,8 +66,22 @@ class HadeanEnforcerTest extends BootedModTest {
         for (int i = 0; i < 60 && player().m_21223_() == 20.0F; i++) {
             tick(1);
         }
-        assertTrue(player().m_21223_() < 20.0F, "a phase 1 skill hit the player");
-        assertTrue(List.of(0, 9, 1, 2, 4, 5, 8).contains(boss.getSkillType()));
+        assertTrue(player().m_21223_() < 20.0F, "its first skill hit the player");
+    }
+
+    @Test
+    void everySkillOfBothPoolsHurtsThePlayer() {
+        for (int skill : List.of(0, 9, 1, 2, 4, 5, 8, 10, 12, 13, 14, 15)) {
+            ServerLevel level = newWorld();
+            HadeanEnforcerEntity boss = enforcer(level, 3.0, 0.5, false);
+            boss.setPhase(skill >= 9 ? 2 : 1);
+            boss.setSkillType(skill);
+            for (int i = 0; i < 200 && player().m_21223_() == 20.0F; i++) {
+                tick(1);
+            }
+            assertEquals(skill, boss.getSkillType());
+            assertTrue(player().m_21223_() < 20.0F, "skill " + skill);
+        }
     }
 
     @Test

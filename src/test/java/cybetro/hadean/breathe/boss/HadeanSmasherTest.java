@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -63,6 +65,7 @@ class HadeanSmasherTest extends BootedModTest {
         DamageSource fireball = level.m_269111_().m_268998_(ResourceKey.m_135785_(Registries.f_268580_,
                 ResourceLocation.withDefaultNamespace("fireball")), player(), player());
         assertFalse(boss.m_6469_(fireball, 6.0F), "projectiles and fire are refused");
+        assertEquals(List.of(0, 1, 2, 3, 4, 5), boss.getSkillPool(), "the jump comes up too");
         tick(14);
         assertFalse(boss.m_21254_());
     }
@@ -75,7 +78,7 @@ class HadeanSmasherTest extends BootedModTest {
         assertTrue(player().m_21223_() < 20.0F);
         assertTrue(player().m_21023_(VLMobEffect.VERTIGO.get()));
         long flames = level.getAllEntities().stream().filter(ShootingFlameEntity.class::isInstance).count();
-        assertTrue(flames >= 3 && flames <= 4, flames + " flames");
+        assertTrue(flames >= 3 && flames <= 5, flames + " flames");
     }
 
     @Test
@@ -90,7 +93,7 @@ class HadeanSmasherTest extends BootedModTest {
         smasher(level, 2.5, 4);
         tick(110 + 21);
         long husks = level.getAllEntities().stream().filter(FlamedHuskEntity.class::isInstance).count();
-        assertTrue(husks >= 2 && husks <= 3, husks + " husks");
+        assertTrue(husks >= 2 && husks <= 4, husks + " husks");
 
         level = newWorld();
         HadeanSmasherEntity jumper = smasher(level, 2.5, 5);

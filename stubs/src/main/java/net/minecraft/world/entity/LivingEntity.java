@@ -637,12 +637,16 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+        tag.m_128365_("Attributes", this.attributes.saveBaseValues());
         tag.m_128350_("Health", this.m_21223_());
         tag.m_128376_("DeathTime", (short) this.f_20919_);
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
+        if (tag.m_128441_("Attributes")) {
+            this.attributes.loadBaseValues(tag.m_128469_("Attributes"));
+        }
         if (tag.m_128441_("Health")) {
             this.m_21153_(tag.m_128457_("Health"));
         }

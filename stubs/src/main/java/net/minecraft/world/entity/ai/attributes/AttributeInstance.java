@@ -16,6 +16,11 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
+    /** getBaseValue */
+    public double m_22115_() {
+        return this.baseValue;
+    }
+
     /** setBaseValue */
     public void m_22100_(double value) {
         this.baseValue = value;

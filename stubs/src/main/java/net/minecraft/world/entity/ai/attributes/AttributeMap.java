@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.nbt.CompoundTag;
 import org.jetbrains.annotations.Nullable;
 
 public class AttributeMap {
@@ -17,6 +18,22 @@ public class AttributeMap {
     @Nullable
     public AttributeInstance m_22146_(Attribute attribute) {
         return this.attributes.computeIfAbsent(attribute, this.supplier::m_22250_);
+    }
+
+    /** The base values, as the entity's save keeps them (keyed here by the attribute's name). */
+    public CompoundTag saveBaseValues() {
+        CompoundTag tag = new CompoundTag();
+        this.attributes.forEach((attribute, instance) -> tag.m_128347_(attribute.toString(), instance.m_22115_()));
+        return tag;
+    }
+
+    /** Loads the base values saveBaseValues wrote. */
+    public void loadBaseValues(CompoundTag tag) {
+        for (Attribute attribute : this.supplier.attributes()) {
+            if (tag.m_128441_(attribute.toString())) {
+                this.m_22146_(attribute).m_22100_(tag.m_128459_(attribute.toString()));
+            }
+        }
     }
 
     /** getValue */

@@ -12,6 +12,11 @@ public class AttributeSupplier {
         this.baseValues = new LinkedHashMap<>(baseValues);
     }
 
+    /** The attributes the type has. */
+    Iterable<Attribute> attributes() {
+        return this.baseValues.keySet();
+    }
+
     /** createInstance: a fresh instance at the type's base value, or null when the type lacks the attribute */
     @Nullable
     public AttributeInstance m_22250_(Attribute attribute) {
