@@ -64,12 +64,11 @@ public final class Launcher {
     private static final List<String> MOD_IDS = new ArrayList<>();
     private static final int FLOOR_RADIUS = 32;
     private static boolean booted;
+    private static ServerLevel level;
+    private static ServerPlayer player;
 
     private Launcher() {
     }
-
-    private static ServerLevel level;
-    private static ServerPlayer player;
 
     public static void main(String[] args) throws IOException {
         if (args.length == 2 && args[0].equals("--data")) {

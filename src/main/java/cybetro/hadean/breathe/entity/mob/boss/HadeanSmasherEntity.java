@@ -234,7 +234,9 @@ public class HadeanSmasherEntity extends BossEntity {
     @Override
     public void spawn() {
         super.spawn();
-        if (this.getSpawnTick() >= 110) this.setSpawned(true);
+        if (this.getSpawnTick() >= 110) {
+            this.setSpawned(true);
+        }
     }
 
     /**
