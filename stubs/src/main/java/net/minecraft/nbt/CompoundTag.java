@@ -142,14 +142,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** getList: the nested list whose elements have the given type, or a new empty one */
-    public ListTag m_128437_(String key, int type) {
-        if (values.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type)) {
-            return l;
-        }
-        return new ListTag();
-    }
-
     /** get: the value as a tag, or null */
     public Tag m_128423_(String key) {
         Object v = values.get(key);

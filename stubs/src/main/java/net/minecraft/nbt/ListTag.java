@@ -12,11 +12,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return isEmpty() ? 0 : get(0).m_7060_();
     }
 
-    /** getCompound: the element at i as a compound, or an empty one */
-    public CompoundTag m_128728_(int i) {
-        return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     @Override
     public byte m_7060_() {
         return 9;

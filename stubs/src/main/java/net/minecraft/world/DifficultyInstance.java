@@ -24,9 +24,4 @@ public class DifficultyInstance {
             this.effectiveDifficulty = difficultyId * f;
         }
     }
-
-    /** getEffectiveDifficulty */
-    public float m_19056_() {
-        return effectiveDifficulty;
-    }
 }

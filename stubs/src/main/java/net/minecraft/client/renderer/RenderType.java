@@ -42,11 +42,6 @@ public class RenderType {
         return of("entity_translucent_emissive", texture);
     }
 
-    /** eyes */
-    public static RenderType m_110488_(ResourceLocation texture) {
-        return of("eyes", texture);
-    }
-
     /** armorCutoutNoCull */
     public static RenderType m_110431_(ResourceLocation texture) {
         return of("armor_cutout_no_cull", texture);

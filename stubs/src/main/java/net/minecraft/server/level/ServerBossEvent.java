@@ -32,9 +32,4 @@ public class ServerBossEvent extends BossEvent {
             BossHealthOverlay.playerRemoved(this, player);
         }
     }
-
-    /** getPlayers */
-    public Collection<ServerPlayer> m_8324_() {
-        return Collections.unmodifiableSet(players);
-    }
 }

@@ -29,11 +29,6 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    /** getDefense */
-    public int m_40404_() {
-        return defense;
-    }
-
     /**
      * use: swaps the held piece with what is worn in its slot; the worn piece (or nothing) becomes
      * the result held in hand.

@@ -47,34 +47,14 @@ public class Item implements ItemLike {
         return new ItemStack(this);
     }
 
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
     /** getMaxDamage: 0 for items that take no damage */
     public int m_41462_() {
         return maxDamage;
     }
 
-    /** getRarity */
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
-
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
     /** isEdible */
     public boolean m_41472_() {
         return foodProperties != null;
-    }
-
-    /** getFoodProperties */
-    public FoodProperties m_41473_() {
-        return foodProperties;
     }
 
     /** getDescriptionId: "item.<namespace>.<path>" from the registry name */

@@ -93,11 +93,6 @@ public final class ItemStack {
         m_41769_(-amount);
     }
 
-    /** getTag: null when the stack has none */
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
     /** getOrCreateTag */
     public CompoundTag m_41784_() {
         if (tag == null) {
@@ -186,11 +181,6 @@ public final class ItemStack {
     /** getUseDuration */
     public int m_41779_() {
         return m_41720_().m_8105_(this);
-    }
-
-    /** getUseAnimation */
-    public UseAnim m_41780_() {
-        return m_41720_().m_6164_(this);
     }
 
     /** hurtEnemy: lets the item react to a hit it dealt */

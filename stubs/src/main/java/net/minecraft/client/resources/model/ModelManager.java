@@ -22,9 +22,4 @@ public class ModelManager {
     public BakedModel m_119422_(ModelResourceLocation id) {
         return bakedRegistry.getOrDefault(id, missingModel);
     }
-
-    /** getMissingModel */
-    public BakedModel m_119409_() {
-        return missingModel;
-    }
 }

@@ -79,11 +79,6 @@ public class WrappedGoal extends Goal {
         return priority;
     }
 
-    /** getGoal */
-    public Goal m_26015_() {
-        return goal;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof WrappedGoal other && goal.equals(other.goal);

@@ -40,11 +40,6 @@ public abstract class PathNavigation {
         this.f_26497_ = speedModifier;
     }
 
-    /** isDone: nothing to walk to */
-    public boolean m_26571_() {
-        return goal == null;
-    }
-
     /** stop */
     public void m_26573_() {
         goal = null;
