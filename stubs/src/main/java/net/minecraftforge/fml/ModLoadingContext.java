@@ -24,10 +24,6 @@ public class ModLoadingContext {
         return configs;
     }
 
-    public String getActiveNamespace() {
-        return activeNamespace;
-    }
-
     public void setActiveNamespace(String namespace) {
         this.activeNamespace = namespace;
     }

@@ -19,10 +19,6 @@ public class RegisterEvent extends Event {
         return registry.getRegistryKey();
     }
 
-    public ForgeRegistry<?> getForgeRegistry() {
-        return registry;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         if (key.equals(registry.getRegistryKey())) {

@@ -46,8 +46,4 @@ public class GuiGraphics {
     public List<Blit> getBlits() {
         return Collections.unmodifiableList(blits);
     }
-
-    public List<Text> getTexts() {
-        return Collections.unmodifiableList(texts);
-    }
 }

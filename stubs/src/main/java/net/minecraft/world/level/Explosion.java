@@ -97,18 +97,4 @@ public class Explosion {
     public float getRadius() {
         return radius;
     }
-
-    public Level.ExplosionInteraction getInteraction() {
-        return interaction;
-    }
-
-    /** The entities it hurt and pushed. */
-    public List<Entity> getHitEntities() {
-        return Collections.unmodifiableList(hitEntities);
-    }
-
-    /** The blocks it broke. */
-    public List<BlockPos> getToBlow() {
-        return Collections.unmodifiableList(toBlow);
-    }
 }

@@ -301,11 +301,6 @@ public abstract class Level implements LevelAccessor {
         storage.scheduledTicks.add(new Level.ScheduledTick(pos.m_7949_(), block, storage.gameTime + delay, storage.tickSequence++));
     }
 
-    /** The block ticks still waiting, in the order they were asked for. */
-    public List<Level.ScheduledTick> getScheduledTicks() {
-        return List.copyOf(storage.scheduledTicks);
-    }
-
     // ---- entities ----
 
     /** addFreshEntity */

@@ -7,8 +7,4 @@ public class ExistingFileHelper {
     public ExistingFileHelper(boolean enable) {
         this.enable = enable;
     }
-
-    public boolean isEnabled() {
-        return enable;
-    }
 }

@@ -76,11 +76,6 @@ public class BlockEntity {
         changeCount++;
     }
 
-    /** How often setChanged was called. */
-    public int getChangeCount() {
-        return changeCount;
-    }
-
     /** isRemoved */
     public boolean m_58901_() {
         return f_58859_;
