@@ -4,7 +4,7 @@ import java.util.EnumSet;
 
 import net.minecraft.world.entity.ai.goal.Goal;
 
-import cybetro.hadean.breathe.entity.FlameGuardianEntity;
+import cybetro.hadean.breathe.entity.mob.monster.FlameGuardianEntity;
 
 public class FlameGuardianEntityDormancyGoal extends Goal {
     private final FlameGuardianEntity entity;

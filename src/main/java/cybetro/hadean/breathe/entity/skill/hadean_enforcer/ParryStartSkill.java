@@ -1,13 +1,20 @@
 package cybetro.hadean.breathe.entity.skill.hadean_enforcer;
 
-import cybetro.hadean.breathe.entity.HadeanEnforcerEntity;
-import cybetro.lib.entity.skill.BaseSkill;
+import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
+import cybetro.lib.animation.CybetroAnimation;
+import cybetro.lib.entity.mob.ai.skill.BaseSkill;
 
 public class ParryStartSkill extends BaseSkill<HadeanEnforcerEntity> {
     public static final int ID = 15;
 
     public ParryStartSkill() {
         super(15, 65, 8, 80);
+    }
+
+    @Override
+    public CybetroAnimation getAnimation(HadeanEnforcerEntity entity) {
+        // This older skill has no animation of its own.
+        return null;
     }
 
     @Override

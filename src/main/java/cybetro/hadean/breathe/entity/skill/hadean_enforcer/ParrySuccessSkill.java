@@ -8,10 +8,11 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
-import cybetro.hadean.breathe.entity.HadeanEnforcerEntity;
-import cybetro.hadean.breathe.init.HBParticle;
-import cybetro.lib.entity.skill.BaseSkill;
-import cybetro.lib.init.MobEffectInit;
+import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
+import cybetro.hadean.breathe.init.ModParticle;
+import cybetro.lib.animation.CybetroAnimation;
+import cybetro.lib.entity.mob.ai.skill.BaseSkill;
+import cybetro.lib.init.VLMobEffect;
 import cybetro.lib.util.EntityUtil;
 
 /**
@@ -25,6 +26,12 @@ public class ParrySuccessSkill extends BaseSkill<HadeanEnforcerEntity> {
     }
 
     @Override
+    public CybetroAnimation getAnimation(HadeanEnforcerEntity entity) {
+        // This older skill has no animation of its own.
+        return null;
+    }
+
+    @Override
     public void tick(HadeanEnforcerEntity entity) {
         LivingEntity target = entity.m_5448_();
         if (target == null)
@@ -34,11 +41,11 @@ public class ParrySuccessSkill extends BaseSkill<HadeanEnforcerEntity> {
             // Vertigo is added only when the hit reports success. 3 * 20 = 60 ticks, three
             // seconds.
             if (EntityUtil.doForceHurtTarget(entity, target, true, 1, 5))
-                EntityUtil.forceAddEffect(target, new MobEffectInstance(MobEffectInit.VERTIGO.get(), 3 * 20, 0, false, false));
+                EntityUtil.forceAddEffect(target, new MobEffectInstance(VLMobEffect.VERTIGO.get(), 3 * 20, 0, false, false));
             // Knockback is applied whether or not the hit landed.
-            EntityUtil.forceKnockback(target, 1.25F, entity.m_20185_() - target.m_20185_(), entity.m_20189_() - target.m_20189_());
+            EntityUtil.knockback(target, 1.25F, entity.m_20185_() - target.m_20185_(), entity.m_20189_() - target.m_20189_());
             if (entity.m_9236_() instanceof ServerLevel instance) {
-                instance.m_8767_(HBParticle.SPARKLE.get(), target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 5, Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), 0.25F);
+                instance.m_8767_(ModParticle.SPARKLE.get(), target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 5, Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), Mth.m_216263_(instance.m_213780_(), -0.25, 0.25), 0.25F);
                 instance.m_7726_().m_8394_(target, new ClientboundAnimatePacket(target, 4));
             }
             entity.m_216990_(SoundEvents.f_12313_);
