@@ -24,7 +24,7 @@ import cybetro.hadean.breathe.entity.mob.monster.ArmoredBeastEntity;
 import cybetro.hadean.breathe.entity.mob.monster.HadeanGhastEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** C1 and C2: each entity type drawn by the renderer its registered factory built; textures that follow state; animations on the model. */
+/** C1 and C2: each entity type drawn by the renderer its registered factory built; textures that follow state; animations on the model, skill animations included. */
 class EntityRenderTest extends RenderTestBase {
     private static final Map<String, String> MAIN_TEXTURE = Map.ofEntries(
             Map.entry("flamed_husk", "entity/flamed_husk.png"), Map.entry("flame_guardian", "entity/flame_guardian.png"),
@@ -96,6 +96,8 @@ class EntityRenderTest extends RenderTestBase {
     void armoredBeastClapMovesItsArms() {
         newWorld();
         ArmoredBeastEntity beast = spawn(ModEntity.ARMORED_BEAST.get(), 0.5, 1, 6.5);
+        // Should it start a skill against the player meanwhile, it is the clap.
+        beast.setSkillType(0);
         ArmoredBeastEntityModel<?> model = ((ArmoredBeastEntityRenderer<?>) Minecraft.m_91087_().m_91290_().m_114382_(beast)).m_7200_();
         ModelPart body = model.root().m_171324_("entity").m_171324_("body");
         frame();
@@ -106,6 +108,21 @@ class EntityRenderTest extends RenderTestBase {
         frame();
         assertNotEquals(leftArmAtRest, body.m_171324_("left_arm").f_104203_);
         assertNotEquals(rightArmAtRest, body.m_171324_("right_arm").f_104203_);
+    }
+
+    @Test
+    void bossSkillAnimationsPlayOnTheClientWhileTheSkillRuns() {
+        newWorld();
+        HadeanSmasherEntity smasher = spawn(ModEntity.HADEAN_SMASHER.get(), 2.5, 0, 0.5);
+        smasher.setSkillType(0);
+        HadeanBlasterEntity blaster = spawn(ModEntity.HADEAN_BLASTER.get(), -4.5, 0, 0.5);
+        for (int i = 0; i < 200 && !(smasher.isUsingSkill() && blaster.isUsingSkill()); i++) {
+            tick(1);
+        }
+        tick(1);
+        assertTrue(smasher.isUsingSkill() && blaster.isUsingSkill());
+        assertTrue(smasher.fist.getState().m_216984_(), "the Smasher's fist animation runs");
+        assertTrue(blaster.shoot.getState().m_216984_(), "the Blaster's shoot animation runs");
     }
 
     private static boolean drawn(Entity entity, String kind, String path) {

@@ -33,6 +33,8 @@ public abstract class AbstractSkillEntity extends Monster implements ISkillEntit
 
     /** Filled by the field initialisers of subclasses (CybetroAnimation.register). */
     private final List<CybetroAnimation> animations = new ArrayList<>();
+    /** Whether a skill has been set yet; until then the first tick picks one from the pool. */
+    private boolean firstSkillChosen;
 
     protected AbstractSkillEntity(EntityType<? extends Monster> type, Level level) {
         super(type, level);
@@ -82,6 +84,7 @@ public abstract class AbstractSkillEntity extends Monster implements ISkillEntit
     }
 
     public void setSkillType(int skillType) {
+        firstSkillChosen = true;
         this.f_19804_.m_135381_(SKILL_TYPE, skillType);
     }
 
@@ -120,6 +123,9 @@ public abstract class AbstractSkillEntity extends Monster implements ISkillEntit
 
     private void tickSkills() {
         SkillManager<AbstractSkillEntity> manager = manager();
+        if (!firstSkillChosen) {
+            selectSkillType();
+        }
         manager.tickCooldowns();
         List<BaseSkill<AbstractSkillEntity>> skills = manager.getSkills();
         int type = getSkillType();

@@ -39,14 +39,14 @@ public abstract class BaseSkill<T extends AbstractSkillEntity> {
     /** The animation played when the skill starts, or null. */
     public abstract CybetroAnimation getAnimation(T owner);
 
-    /** Makes this the owner's running skill from tick 0, stops its other animations and plays this one's. */
+    /** Stops the owner's animations, makes this its running skill from tick 0 and plays this one's. */
     public void start(T owner) {
-        owner.setSkillType(id);
-        owner.setSkillTick(0);
-        owner.setUsingSkill(true);
         for (CybetroAnimation animation : owner.getAnimations()) {
             owner.stopAnimation(owner, animation);
         }
+        owner.setSkillType(id);
+        owner.setSkillTick(0);
+        owner.setUsingSkill(true);
         CybetroAnimation animation = getAnimation(owner);
         if (animation != null) {
             owner.playAnimation(owner, animation);
