@@ -90,6 +90,8 @@ class DatagenTest extends BootedModTest {
         // Four pieces in one criterion: four item predicates, all needed at once.
         assertEquals(4, json("data/hadean_breathe/advancements/enforcer_armor.json").getAsJsonObject("criteria")
                 .getAsJsonObject("has_item").getAsJsonObject("conditions").getAsJsonArray("items").size());
+        assertEquals("minecraft:blackstone", json("data/hadean_breathe/advancements/root.json").getAsJsonObject("display")
+                .getAsJsonObject("icon").get("item").getAsString());
         assertEquals("minecraft:the_nether", json("data/hadean_breathe/advancements/root.json").getAsJsonObject("criteria")
                 .getAsJsonObject("in_nether").getAsJsonObject("conditions").getAsJsonArray("player").get(0).getAsJsonObject()
                 .getAsJsonObject("predicate").getAsJsonObject("location").get("dimension").getAsString());

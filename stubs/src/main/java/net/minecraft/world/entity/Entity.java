@@ -530,11 +530,11 @@ public abstract class Entity {
         return InteractionResult.PASS;
     }
 
-    /** startSeenByPlayer: hook, called when a player starts tracking this entity */
+    /** stopSeenByPlayer: hook, called when a player stops tracking this entity */
     public void m_6452_(ServerPlayer player) {
     }
 
-    /** stopSeenByPlayer: hook, called when a player stops tracking this entity */
+    /** startSeenByPlayer: hook, called when a player starts tracking this entity */
     public void m_6457_(ServerPlayer player) {
     }
 

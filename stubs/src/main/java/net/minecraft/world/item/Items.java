@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
@@ -85,6 +86,11 @@ public class Items {
     public static final Item f_42472_ = register("diamond_helmet", new Item(new Item.Properties()));
     /** DIAMOND_CHESTPLATE (loot and recipe data name it) */
     public static final Item f_42473_ = register("diamond_chestplate", new Item(new Item.Properties()));
+
+    static {
+        // BLACKSTONE, the block item of Blocks.f_50730_ (the root advancement's icon): no field, nothing names it.
+        register("blackstone", new BlockItem(Blocks.f_50730_, new Item.Properties()));
+    }
 
     private static Item register(String name, Item item) {
         ForgeRegistries.ITEMS.register(ResourceLocation.withDefaultNamespace(name), item);
