@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Map;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
@@ -46,5 +51,21 @@ class BlockEntityRenderTest extends RenderTestBase {
         assertEquals(0.4F, openness, 1e-4);
         assertEquals(24.0F - openness * 8.0F, lid.f_104201_, 1e-4);
         assertEquals((float) Math.toRadians(270.0F * openness), lid.f_104204_, 1e-4);
+    }
+
+    /** I8: in the GUI the two block items are drawn by ModItemRenderer, with their block entity renderers. */
+    @Test
+    void blockItemsAreDrawnByModItemRenderer() {
+        newWorld();
+        assertEquals(Map.of(tex("entity_cutout_no_cull", "block/broken_giant_sword.png"), 8 * 24), drawnInGui(ModItem.BROKEN_GIANT_SWORD.get()));
+        assertEquals(Map.of(tex("entity_cutout_no_cull", "entity/hadean_enforcer.png"), 4 * 24), drawnInGui(ModItem.ENFORCER_TREASURE_CHEST.get()));
+    }
+
+    private static Map<String, Integer> drawnInGui(Item item) {
+        MultiBufferSource.BufferSource buffers = Minecraft.m_91087_().m_91269_().m_110104_();
+        buffers.clearDrawn();
+        Minecraft.m_91087_().m_91291_().m_269128_(new ItemStack(item), ItemDisplayContext.GUI, 15728880, 0, new PoseStack(), buffers, Minecraft.m_91087_().f_91073_, 0);
+        buffers.m_109911_();
+        return summary(buffers.getDrawn());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: finds a stack's baked model (item shaper, overrides) and draws it as one flat quad (1x1 block) with the model's sprite.
+// Stand-in for Minecraft's ItemRenderer: finds a stack's baked model (item shaper, overrides) and draws it as one flat quad (1x1 block) with the model's sprite, or through the item's custom renderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -15,6 +15,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import org.joml.Matrix4f;
 
@@ -41,9 +42,16 @@ public class ItemRenderer {
         m_115143_(stack, displayContext, false, poseStack, buffer, packedLight, packedOverlay, m_174264_(stack, level, null, seed));
     }
 
-    /** render: the model's sprite quad, centred on the pose, unless the stack is empty */
+    /** render: the model's sprite quad, centred on the pose, or the item's custom renderer from the block's corner, unless the stack is empty */
     public void m_115143_(ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay, BakedModel model) {
         if (stack.m_41619_()) {
+            return;
+        }
+        if (model.m_7521_()) {
+            poseStack.m_85836_();
+            poseStack.m_252880_(-0.5F, -0.5F, -0.5F);
+            IClientItemExtensions.of(stack).getCustomRenderer().m_108829_(stack, displayContext, poseStack, buffer, packedLight, packedOverlay);
+            poseStack.m_85849_();
             return;
         }
         ResourceLocation texture = model.m_6160_().getTexture();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel: a baked model; here only its override list and the sprite it is drawn with.
+// Stand-in for Minecraft's BakedModel: a baked model; here only its override list, the sprite it is drawn with and whether the item's custom renderer draws it.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;
@@ -10,4 +10,7 @@ public interface BakedModel {
 
     /** getParticleIcon: the sprite the stand-in draws the model with */
     TextureAtlasSprite m_6160_();
+
+    /** isCustomRenderer: drawn by the item's custom renderer (a "builtin/entity" model) */
+    boolean m_7521_();
 }

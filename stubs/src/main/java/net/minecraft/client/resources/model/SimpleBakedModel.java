@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleBakedModel: a model baked for one id; drawn as its sprite, item/NAME for an item model, with no overrides.
+// Stand-in for Minecraft's SimpleBakedModel: a model baked for one id; drawn as its sprite, item/NAME for an item model, or by the item's custom renderer, with no overrides.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;
@@ -7,10 +7,12 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 public class SimpleBakedModel implements BakedModel {
     private final TextureAtlasSprite sprite;
     private final ItemOverrides overrides;
+    private final boolean customRenderer;
 
-    public SimpleBakedModel(TextureAtlasSprite sprite, ItemOverrides overrides) {
+    public SimpleBakedModel(TextureAtlasSprite sprite, ItemOverrides overrides, boolean customRenderer) {
         this.sprite = sprite;
         this.overrides = overrides;
+        this.customRenderer = customRenderer;
     }
 
     @Override
@@ -21,5 +23,10 @@ public class SimpleBakedModel implements BakedModel {
     @Override
     public TextureAtlasSprite m_6160_() {
         return sprite;
+    }
+
+    @Override
+    public boolean m_7521_() {
+        return customRenderer;
     }
 }
