@@ -43,14 +43,7 @@ class LavaChickenBlockTest extends BlockTestBase {
         assertEquals(20.0F, player.m_36324_().m_38722_(), "5 food at saturation 5 fills saturation to the food level");
         assertEquals(100, player.m_21124_(ModMobEffect.SPICY_SPRINT.get()).m_19557_());
         assertEquals(100, player.m_21124_(MobEffects.f_19607_).m_19557_());
-    }
-
-    @Test
-    void biteGrantsLavaChickenAdvancement() {
-        worldWithChicken();
-        ServerPlayer player = player();
-        click(ItemStack.f_41583_, CHICKEN, Direction.UP);
         Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation("hadean_breathe", "lava_chicken"));
-        assertTrue(player.m_8960_().m_135996_(advancement).m_8193_());
+        assertTrue(player.m_8960_().m_135996_(advancement).m_8193_(), "a bite grants the advancement");
     }
 }

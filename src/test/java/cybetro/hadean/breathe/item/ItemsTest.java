@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.advancements.Advancement;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -97,9 +98,17 @@ class ItemsTest extends BootedModTest {
         assertNotNull(player.m_21124_(ModMobEffect.SPICY_SPRINT.get()));
         assertNotNull(player.m_21124_(MobEffects.f_19607_));
         assertTrue(player.m_21205_().m_41619_());
+        Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation("hadean_breathe", "lava_chicken"));
+        assertTrue(player.m_8960_().m_135996_(advancement).m_8193_(), "eating it grants the advancement");
 
         assertEquals(InteractionResult.CONSUME, useOnFloor(player, ModItem.LAVA_CHICKEN.get(), 2, 0));
         assertEquals(ModBlock.LAVA_CHICKEN.get(), level.m_8055_(new BlockPos(2, 0, 0)).m_60734_());
+        // The east face of the floor's edge: the cell beside it has nothing to stand on.
+        BlockPos edge = new BlockPos(31, -1, 0);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItem.LAVA_CHICKEN.get()));
+        assertEquals(InteractionResult.FAIL, player.f_8941_.m_7179_(player, level, player.m_21205_(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(edge), Direction.EAST, edge, false)));
+        assertTrue(level.m_8055_(new BlockPos(32, -1, 0)).m_60795_());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class BlockItem extends Item {
     }
 
     /**
-     * place: into an empty cell, the block's placement state is set, the block is told who placed
+     * place: into an empty cell where it can survive, the block's placement state is set, the block is told who placed
      * it, and one item is used up (not in creative mode).
      */
     public InteractionResult m_40576_(BlockPlaceContext context) {
@@ -40,7 +40,7 @@ public class BlockItem extends Item {
             return InteractionResult.FAIL;
         }
         BlockState state = block.m_5573_(context);
-        if (state == null) {
+        if (state == null || !state.m_60710_(level, pos)) {
             return InteractionResult.FAIL;
         }
         level.m_7731_(pos, state, 11);

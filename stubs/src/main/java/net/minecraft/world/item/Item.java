@@ -6,6 +6,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -96,7 +97,8 @@ public class Item implements ItemLike {
 
     /**
      * finishUsingItem: eating food feeds a player, applies the food's effects (each by its
-     * chance) and uses one up unless the player is in creative mode.
+     * chance), fires the consume_item trigger for a server player and uses one up unless the
+     * player is in creative mode.
      */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (m_41472_()) {
@@ -109,6 +111,9 @@ public class Item implements ItemLike {
                         entity.m_7292_(effect.effect().get());
                     }
                 }
+            }
+            if (entity instanceof ServerPlayer player) {
+                player.f_8924_.m_129889_().consumeItem(player, stack);
             }
             if (!(entity instanceof Player player) || !player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
