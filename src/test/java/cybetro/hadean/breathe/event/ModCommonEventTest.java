@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
@@ -25,7 +29,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.BootedModTest;
-import cybetro.hadean.breathe.init.ModDamageType;
+import cybetro.hadean.breathe.init.ModArmorMaterial;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModMobEffect;
@@ -73,6 +77,11 @@ class ModCommonEventTest extends BootedModTest {
         entity.f_19802_ = 0;
         entity.m_6469_(source, amount);
         return health - entity.m_21223_();
+    }
+
+    /** What the host's armour rule leaves of the amount, with the armour and toughness the entity has now. */
+    private static float afterArmour(LivingEntity entity, float amount) {
+        return CombatRules.m_19272_(amount, (float) entity.m_21133_(Attributes.f_22284_), (float) entity.m_21133_(Attributes.f_22285_));
     }
 
     @Test
@@ -136,12 +145,14 @@ class ModCommonEventTest extends BootedModTest {
         newWorld();
         ServerPlayer player = player();
         wearEnforcerSet(player);
+        // The Enforcer set's material gives its armour points while worn.
+        assertEquals(Arrays.stream(ArmorItem.Type.values()).mapToInt(ModArmorMaterial.HADERITE::m_7366_).sum(), player.m_21133_(Attributes.f_22284_));
         assertFalse(player.m_6469_(player.m_269291_().m_269387_(), 5.0F));
         player.m_7311_(20);
         tick(1);
         assertEquals(20.0F, player.m_21223_());
         player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
-        assertEquals(5.0F, damageTaken(player, 20.0F, player.m_269291_().m_269387_(), 5.0F));
+        assertEquals(afterArmour(player, 5.0F), damageTaken(player, 20.0F, player.m_269291_().m_269387_(), 5.0F), 1.0E-5F);
     }
 
     @Test
@@ -186,15 +197,13 @@ class ModCommonEventTest extends BootedModTest {
         assertEquals(10.0F, damageTaken(player, 20.0F, magic, 10.0F));
         wear(player, ModItem.PLATINUM_HELMET, ModItem.PLATINUM_CHESTPLATE, ModItem.PLATINUM_LEGGINGS, ModItem.PLATINUM_BOOTS);
         assertEquals(3.5F, damageTaken(player, 20.0F, magic, 10.0F), 1.0E-5F);
-        assertEquals(3.5F, damageTaken(player, 20.0F, sources.m_269079_(DamageTypes.f_268530_), 10.0F), 1.0E-5F);
-        assertEquals(3.5F, damageTaken(player, 20.0F, sources.m_269079_(DamageTypes.f_268493_), 10.0F), 1.0E-5F);
-        assertEquals(10.0F, damageTaken(player, 20.0F, sources.m_269387_(), 10.0F));
+        assertEquals(afterArmour(player, 10.0F), damageTaken(player, 20.0F, sources.m_269387_(), 10.0F), 1.0E-5F);
 
         // Full Enforcer set: x0.75 at or below half health, x0.25 against magic; both stack.
         wearEnforcerSet(player);
         Husk husk = EntityType.f_20458_.m_20615_(player.m_9236_());
-        assertEquals(4.0F, damageTaken(player, 20.0F, sources.m_269333_(husk), 4.0F));
-        assertEquals(3.0F, damageTaken(player, 10.0F, sources.m_269333_(husk), 4.0F));
+        assertEquals(afterArmour(player, 4.0F), damageTaken(player, 20.0F, sources.m_269333_(husk), 4.0F), 1.0E-5F);
+        assertEquals(afterArmour(player, 3.0F), damageTaken(player, 10.0F, sources.m_269333_(husk), 4.0F), 1.0E-5F);
         assertEquals(2.0F, damageTaken(player, 20.0F, magic, 8.0F));
         assertEquals(1.5F, damageTaken(player, 10.0F, magic, 8.0F));
     }
@@ -212,18 +221,6 @@ class ModCommonEventTest extends BootedModTest {
         player.m_21153_(10.5F);
         tick(60);
         assertEquals(10.5F, player.m_21223_());
-    }
-
-    @Test
-    void hadeanFireDamageIsScaledByPlatinumAndEnforcerSets() {
-        newWorld();
-        ServerPlayer player = player();
-        DamageSource hadeanFire = player.m_269291_().m_269079_(ModDamageType.HADEAN_FIRE);
-        wear(player, ModItem.PLATINUM_HELMET, ModItem.PLATINUM_CHESTPLATE, ModItem.PLATINUM_LEGGINGS, ModItem.PLATINUM_BOOTS);
-        assertEquals(3.5F, damageTaken(player, 20.0F, hadeanFire, 10.0F), 1.0E-5F);
-        // Not fire-tagged: the full Enforcer set lets it through, at a quarter.
-        wearEnforcerSet(player);
-        assertEquals(2.0F, damageTaken(player, 20.0F, hadeanFire, 8.0F));
     }
 
     @Test

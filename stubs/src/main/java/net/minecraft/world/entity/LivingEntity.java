@@ -15,6 +15,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -244,9 +246,15 @@ public abstract class LivingEntity extends Entity {
         return this.equipment.getOrDefault(slot, ItemStack.f_41583_);
     }
 
-    /** setItemSlot */
+    /** setItemSlot: an armour piece taken off or put on in its own slot updates the wearer's armour attributes */
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        this.equipment.put(slot, stack);
+        ItemStack old = this.equipment.put(slot, stack);
+        if (old != null && old.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
+            armor.updateWearer(this, false);
+        }
+        if (stack.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
+            armor.updateWearer(this, true);
+        }
     }
 
     /** getItemInHand */
@@ -421,9 +429,7 @@ public abstract class LivingEntity extends Entity {
             AttributeInstance toughnessInstance = this.m_21051_(Attributes.f_22285_);
             float armor = armorInstance == null ? 0.0F : (float) armorInstance.m_22135_();
             float toughness = toughnessInstance == null ? 0.0F : (float) toughnessInstance.m_22135_();
-            float f = 2.0F + toughness / 4.0F;
-            float f1 = Math.max(armor * 0.2F, Math.min(armor - amount / f, 20.0F));
-            amount = amount * (1.0F - f1 / 25.0F);
+            amount = CombatRules.m_19272_(amount, armor, toughness);
         }
         if (amount != 0.0F) {
             this.m_21153_(this.m_21223_() - amount);

@@ -1,9 +1,17 @@
-// Stand-in for Minecraft's ArmorItem: a piece of an armour material for one slot; using it puts it on.
+// Stand-in for Minecraft's ArmorItem: a piece of an armour material for one slot; using it puts it on, and while worn it adds its defense, toughness and knockback resistance to the wearer.
 package net.minecraft.world.item;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -27,6 +35,27 @@ public class ArmorItem extends Item {
     /** getMaterial */
     public ArmorMaterial m_40401_() {
         return material;
+    }
+
+    /**
+     * Put on (worn true) or taken off: the piece's defense and its material's toughness and
+     * knockback resistance, as one modifier per attribute for its slot on the wearer.
+     */
+    public void updateWearer(LivingEntity wearer, boolean worn) {
+        UUID id = UUID.nameUUIDFromBytes(("armor " + type).getBytes(StandardCharsets.UTF_8));
+        modify(wearer, Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", defense, AttributeModifier.Operation.ADDITION), worn);
+        modify(wearer, Attributes.f_22285_, new AttributeModifier(id, "Armor toughness", material.m_6651_(), AttributeModifier.Operation.ADDITION), worn);
+        modify(wearer, Attributes.f_22278_, new AttributeModifier(id, "Armor knockback resistance", material.m_6649_(), AttributeModifier.Operation.ADDITION), worn && material.m_6649_() > 0);
+    }
+
+    private static void modify(LivingEntity wearer, Attribute attribute, AttributeModifier modifier, boolean add) {
+        AttributeInstance instance = wearer.m_21051_(attribute);
+        if (instance != null) {
+            instance.m_22130_(modifier);
+            if (add) {
+                instance.m_22125_(modifier);
+            }
+        }
     }
 
     /**
