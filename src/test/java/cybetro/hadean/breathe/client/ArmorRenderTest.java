@@ -55,7 +55,7 @@ class ArmorRenderTest extends RenderTestBase {
 
         // Without demon time, at half health the dying glow shows.
         chest.m_41784_().m_128405_("demonTime", 0);
-        localPlayer().m_21153_(localPlayer().m_21233_() * 0.5F);
+        player.m_21153_(player.m_21233_() * 0.5F);
         Map<String, Integer> hurt = summary(draw(localPlayer()));
         assertTrue(hurt.containsKey(dying) && !hurt.containsKey(demon), hurt.toString());
     }
