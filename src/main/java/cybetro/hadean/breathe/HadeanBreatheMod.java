@@ -25,7 +25,6 @@ import cybetro.hadean.breathe.init.ModTab;
  */
 @Mod("hadean_breathe")
 public class HadeanBreatheMod {
-    public static final String MODID = "hadean_breathe";
     public static final Rarity FIRE = Rarity.create("HADEAN_BREATHE_FIRE", ChatFormatting.DARK_RED);
 
     public HadeanBreatheMod() {

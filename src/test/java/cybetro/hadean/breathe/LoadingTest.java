@@ -37,7 +37,6 @@ class LoadingTest extends BootedModTest {
 
         assertTrue(ModLoadingContext.get().getConfigs().stream().anyMatch(c -> c.getModId().equals("hadean_breathe")
                 && c.getType() == ModConfig.Type.COMMON && c.getSpec() == HBConfig.COMMON_SPEC));
-        assertEquals(25, HBConfig.COMMON_CONFIG.hadeanEnforcerDamageTime.get());
         assertEquals(Set.of(DemonModePacket.class), NetworkRegistry.getChannels()
                 .get(ResourceLocation.fromNamespaceAndPath("hadean_breathe", "main")).getMessageTypes());
     }

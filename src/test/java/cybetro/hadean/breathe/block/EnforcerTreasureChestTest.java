@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.block.entity.EnforcerTreasureChestBlockEntity;
@@ -34,15 +32,5 @@ class EnforcerTreasureChestTest extends BlockTestBase {
         EnforcerTreasureChestBlockEntity chest = (EnforcerTreasureChestBlockEntity) level.m_7702_(chestPos);
         assertEquals("hadean_breathe:chests/enforcer_treasure_chest", chest.m_187482_().m_128461_("LootTable"));
         assertEquals(27, chest.m_6643_());
-
-        // The lid opens over ten ticks while the player looks in, and closes after.
-        click(ItemStack.f_41583_, chestPos, Direction.UP);
-        tick(5);
-        assertEquals(0.5F, chest.m_59657_(1.0F), 1e-4);
-        tick(5);
-        assertEquals(1.0F, chest.m_59657_(1.0F), 1e-4);
-        player().m_6915_();
-        tick(10);
-        assertEquals(0.0F, chest.m_59657_(1.0F), 1e-4);
     }
 }

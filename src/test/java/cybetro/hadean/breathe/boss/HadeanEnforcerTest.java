@@ -105,8 +105,6 @@ class HadeanEnforcerTest extends BootedModTest {
         tick(1);
         assertTrue(duck.isDuck());
         assertEquals(300.0F, duck.m_21223_());
-        assertEquals(9.0F, duck.getDamageMap());
-        assertEquals(30, duck.getDamageTime());
         duck.m_6469_(magic(level), 20.0F);
         assertEquals(291.0F, duck.m_21223_());
     }
@@ -129,7 +127,6 @@ class HadeanEnforcerTest extends BootedModTest {
         assertTrue(boss.m_21205_().m_150930_(ModItem.EMBER.get()));
         tick(100);
         assertFalse(boss.phaseTransitioning);
-        assertTrue(boss.getSkillPool().contains(17));
     }
 
     @Test

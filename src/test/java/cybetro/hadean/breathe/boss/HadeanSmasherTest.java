@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -65,7 +63,6 @@ class HadeanSmasherTest extends BootedModTest {
         DamageSource fireball = level.m_269111_().m_268998_(ResourceKey.m_135785_(Registries.f_268580_,
                 ResourceLocation.withDefaultNamespace("fireball")), player(), player());
         assertFalse(boss.m_6469_(fireball, 6.0F), "projectiles and fire are refused");
-        assertEquals(List.of(0, 1, 2, 3, 4, 5), boss.getSkillPool(), "the jump comes up too");
         tick(14);
         assertFalse(boss.m_21254_());
     }

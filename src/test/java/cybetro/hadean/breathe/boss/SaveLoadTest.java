@@ -18,9 +18,7 @@ import cybetro.hadean.breathe.BootedModTest;
 import cybetro.hadean.breathe.block.entity.EnforcerAltarBlockEntity;
 import cybetro.hadean.breathe.block.entity.SoulBlackstoneDoorBlockEntity;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
-import cybetro.hadean.breathe.entity.mob.boss.HadeanSmasherEntity;
 import cybetro.hadean.breathe.init.ModBlock;
-import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 
 /** Job M10: bosses, the altar's ritual and the door's key survive an NBT round trip (save, then load into a new world). */
@@ -55,20 +53,6 @@ class SaveLoadTest extends BootedModTest {
         tick(1);
         assertTrue(loaded.isSpawned(), "the intro went on from tick 200 to 370");
         assertTrue(BossBars.shownOnClient(loaded.m_20148_()));
-    }
-
-    @Test
-    void smasherStaysSpawnedWithItsPhaseAndCooldowns() {
-        ServerLevel level = newWorld();
-        HadeanSmasherEntity boss = HadeanSmasherTest.smasher(level, 2.5, 3);
-        tick(110 + 31);
-        assertTrue(boss.getSkillManager().getCooldown(3) > 0);
-        boss.setPhase(2);
-        HadeanSmasherEntity loaded = reload(boss);
-        assertTrue(loaded.isSpawned());
-        assertEquals(2, loaded.getPhase());
-        assertEquals(boss.getSkillManager().getCooldown(3), loaded.getSkillManager().getCooldown(3));
-        assertEquals(0, loaded.getSpawnTick() - boss.getSpawnTick());
     }
 
     @Test

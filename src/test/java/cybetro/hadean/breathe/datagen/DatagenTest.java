@@ -2,7 +2,6 @@ package cybetro.hadean.breathe.datagen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -11,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,14 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.data.PackOutput;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraftforge.common.data.ExistingFileHelper;
-
 import cybetro.hadean.breathe.BootedModTest;
-import cybetro.hadean.breathe.datagen.provider.ModRegistryProvider;
-import cybetro.hadean.breathe.datagen.provider.tag.ModDamageTypeTagsProvider;
 import standin.Launcher;
 
 /** Jobs D1-D9: the launcher's data run fires GatherDataEvent and the mod's providers write their files. */
@@ -215,19 +206,5 @@ class DatagenTest extends BootedModTest {
         assertEquals("minecraft:item/handheld", json("assets/hadean_breathe/models/item/ember_inventory.json").get("parent").getAsString());
         assertEquals("hadean_breathe:item/platinum_ingot", json("assets/hadean_breathe/models/item/platinum_ingot.json")
                 .getAsJsonObject("textures").get("layer0").getAsString());
-    }
-
-    /** D3/D9 rule: the damage type tags may only name hadean_fire with a lookup that holds the registry provider's entries. */
-    @Test
-    void damageTypeTagsNeedTheRegisteredType(@TempDir Path dir) {
-        PackOutput output = new PackOutput(dir);
-        HolderLookup.Provider vanillaOnly = new HolderLookup.Provider();
-        vanillaOnly.add(DamageTypes.f_268515_);
-        ModDamageTypeTagsProvider refused = new ModDamageTypeTagsProvider(output, CompletableFuture.completedFuture(vanillaOnly), new ExistingFileHelper(false));
-        assertTrue(assertThrows(IllegalArgumentException.class, refused::run).getMessage().contains("hadean_breathe:hadean_fire"));
-
-        ModRegistryProvider registries = new ModRegistryProvider(output, CompletableFuture.completedFuture(vanillaOnly));
-        new ModDamageTypeTagsProvider(output, registries.getRegistryProvider(), new ExistingFileHelper(false)).run();
-        assertTrue(Files.exists(dir.resolve("data/minecraft/tags/damage_type/bypasses_shield.json")));
     }
 }

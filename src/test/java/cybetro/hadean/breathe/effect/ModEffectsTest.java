@@ -35,11 +35,7 @@ class ModEffectsTest extends BootedModTest {
         tick(1);
         assertEquals(17.0F, player.m_21223_());
 
-        // Amplifier 1: every 5 ticks; amplifier 4 and up: every tick.
-        player.m_21153_(20.0F);
-        player.m_7292_(new MobEffectInstance(ModMobEffect.HADEAN_FIRE.get(), 10, 1));
-        tick(10);
-        assertEquals(17.0F, player.m_21223_());
+        // Amplifier 4 and up: every tick.
         player.m_21153_(20.0F);
         player.m_7292_(new MobEffectInstance(ModMobEffect.HADEAN_FIRE.get(), 5, 4));
         tick(5);

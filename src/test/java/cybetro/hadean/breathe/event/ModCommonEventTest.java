@@ -145,8 +145,10 @@ class ModCommonEventTest extends BootedModTest {
         newWorld();
         ServerPlayer player = player();
         wearEnforcerSet(player);
-        // The Enforcer set's material gives its armour points while worn.
+        // The Enforcer set's material gives its armour, toughness and knockback resistance (capped at 1) while worn.
         assertEquals(Arrays.stream(ArmorItem.Type.values()).mapToInt(ModArmorMaterial.HADERITE::m_7366_).sum(), player.m_21133_(Attributes.f_22284_));
+        assertEquals(4 * ModArmorMaterial.HADERITE.m_6651_(), player.m_21133_(Attributes.f_22285_), 1e-5);
+        assertEquals(Math.min(1.0, 4 * ModArmorMaterial.HADERITE.m_6649_()), player.m_21133_(Attributes.f_22278_), 1e-5);
         assertFalse(player.m_6469_(player.m_269291_().m_269387_(), 5.0F));
         player.m_7311_(20);
         tick(1);

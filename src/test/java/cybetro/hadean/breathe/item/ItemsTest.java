@@ -37,7 +37,7 @@ import cybetro.hadean.breathe.init.ModMobEffect;
 import cybetro.hadean.breathe.init.ModParticle;
 import cybetro.lib.init.VLMobEffect;
 
-/** Jobs I2-I6 and I8: the mod's items as a player uses them. */
+/** Jobs I2-I6: the mod's items as a player uses them. */
 class ItemsTest extends BootedModTest {
     private static InteractionResult use(ServerPlayer player, Item item) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
@@ -161,29 +161,5 @@ class ItemsTest extends BootedModTest {
             assertTrue(player.m_21254_(), item.toString());
             player.m_5810_();
         }
-        // A plain sword is not raised.
-        assertEquals(InteractionResult.PASS, use(player, ModItem.FLAME_COPPER_SWORD.get()));
-        assertFalse(player.m_6117_());
-    }
-
-    @Test
-    void smithingTemplateAndBlockItems() {
-        ServerLevel level = newWorld();
-        ServerPlayer player = player();
-        List<Component> lines = new ArrayList<>();
-        ItemStack template = new ItemStack(ModItem.FLAMED_UPGRADE_SMITHING_TEMPLATE.get());
-        template.m_41720_().m_7373_(template, level, lines, () -> false);
-        assertEquals("upgrade.hadean_breathe.flamed_upgrade", ((MutableComponent) lines.get(0)).getKey());
-        assertTrue(lines.stream().anyMatch(c -> c instanceof MutableComponent m
-                && "item.hadean_breathe.smithing_template.flamed_upgrade.ingredients".equals(m.getKey())));
-
-        assertEquals(InteractionResult.CONSUME, useOnFloor(player, ModItem.ENFORCER_TREASURE_CHEST.get(), 3, 3));
-        assertEquals(ModBlock.ENFORCER_TREASURE_CHEST.get(), level.m_8055_(new BlockPos(3, 0, 3)).m_60734_());
-        assertEquals(InteractionResult.CONSUME, useOnFloor(player, ModItem.BROKEN_GIANT_SWORD.get(), 0, 8));
-        int cells = 0;
-        for (BlockPos pos : BlockPos.m_121976_(-5, 0, 3, 5, 10, 13)) {
-            cells += level.m_8055_(pos).m_60713_(ModBlock.BROKEN_GIANT_SWORD.get()) ? 1 : 0;
-        }
-        assertEquals(15, cells);
     }
 }

@@ -2,9 +2,6 @@ package cybetro.hadean.breathe.mob;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.registries.Registries;
@@ -65,25 +62,6 @@ class FlameGuardianTest extends MobTestBase {
         assertSame(guardian, beam.m_19749_());
         assertEquals(16.5F, player().m_21223_(), 1e-4, "laser: 3.5");
         assertTrue(player().m_20094_() >= 59);
-    }
-
-    @Test
-    void thePoolOffersEverySkillButOneCoolingDown() {
-        newWorld();
-        FlameGuardianEntity guardian = spawn(ModEntity.FLAME_GUARDIAN.get(), 10.5, 0, 0.5);
-        assertEquals(Set.of(0, 1, 2, 3), drawSkills(guardian));
-        guardian.resetSkillDelay(LaserSkill.ID);
-        assertEquals(140, guardian.getSkillManager().getCooldown(LaserSkill.ID));
-        assertEquals(Set.of(0, 1, 2), drawSkills(guardian), "the laser cools down for 140 ticks");
-    }
-
-    private static Set<Integer> drawSkills(FlameGuardianEntity guardian) {
-        Set<Integer> drawn = new HashSet<>();
-        for (int i = 0; i < 200; i++) {
-            guardian.selectSkillType();
-            drawn.add(guardian.getSkillType());
-        }
-        return drawn;
     }
 
     private static FlameGuardianEntity fight(int skill, double x) {

@@ -12,7 +12,10 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.NotNull;
 
-/** The burst of an empowered fireball or a flamesoul skull: plays the eight orb_explode frames once over its eight ticks, full bright. */
+/**
+ * The burst of an empowered fireball or a flamesoul skull: plays the eight orb_explode frames once
+ * over its eight ticks, full bright.
+ */
 @OnlyIn(Dist.CLIENT)
 public class OrbExplodeParticle extends TextureSheetParticle {
 

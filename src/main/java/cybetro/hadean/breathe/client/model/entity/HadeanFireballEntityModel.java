@@ -15,7 +15,8 @@ import net.minecraft.world.entity.Entity;
 import cybetro.lib.client.model.entity.AnimatableEntityModel;
 
 /**
- * Model of the hadean fireballs (plain and empowered): one ball, drawn by the renderers turned along the flight. The geometry is a plain placeholder (the art is not in this tree).
+ * Model of the hadean fireballs (plain and empowered): one ball, drawn by the renderers turned along
+ * the flight. The geometry is a plain placeholder (the art is not in this tree).
  */
 public class HadeanFireballEntityModel<T extends Entity> extends AnimatableEntityModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("hadean_breathe", "hadean_fireball"), "main");

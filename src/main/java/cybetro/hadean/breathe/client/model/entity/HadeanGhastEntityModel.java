@@ -17,8 +17,9 @@ import cybetro.hadean.breathe.entity.mob.monster.HadeanGhastEntity;
 import cybetro.lib.client.model.entity.AnimatableEntityModel;
 
 /**
- * Model of the hadean ghast: a body with the tentacles tentacles_0..8 (each with a lower segment tentacles_N_2) hanging below it, which
- * HadeanGhastEntityAnimation.IDLE swings. The geometry is a plain placeholder (the art is not in this tree).
+ * Model of the hadean ghast: a body with the tentacles tentacles_0..8 (each with a lower segment
+ * tentacles_N_2) hanging below it, which HadeanGhastEntityAnimation.IDLE swings. The geometry is a
+ * plain placeholder (the art is not in this tree).
  */
 public class HadeanGhastEntityModel<T extends HadeanGhastEntity> extends AnimatableEntityModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("hadean_breathe", "hadean_ghast"), "main");

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import cybetro.hadean.breathe.entity.misc.FlameExplodeEntity;
 
 /**
- * Renderer of the flame explosion. The blast has no model of its own: what shows of it is the crack
- * particle and the sound its tick sends, so the renderer draws nothing.
+ * Renderer of the flame explosion. It draws nothing: the blast's art is not in this tree (a blank
+ * placeholder), so what shows of it is the crack particle and the sound its tick sends.
  */
 public class FlameExplodeEntityRenderer extends EntityRenderer<FlameExplodeEntity> {
     public FlameExplodeEntityRenderer(EntityRendererProvider.Context context) {
