@@ -1,7 +1,9 @@
-// The stand-in host's JSON writer for data runs: Gson, with registry things written as their ids the way Minecraft's packs write them.
+// The stand-in host's JSON writer for data runs (Gson, with registry things written as their ids the way Minecraft's packs write them) and its reader of one JSON file on the classpath.
 package standin;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 
@@ -94,6 +97,15 @@ public final class DataJson {
 
     public static JsonElement tree(Object value) {
         return GSON.toJsonTree(value);
+    }
+
+    /** The JSON object of the classpath resource at path (the first one found), or null when there is none. */
+    public static JsonObject read(String path) {
+        try (InputStream in = DataJson.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Can't read " + path, e);
+        }
     }
 
     /** Writes the JSON to the file, making its folders. */

@@ -222,20 +222,36 @@ public final class Launcher {
     /** The classes beside META-INF/mods.toml: in its jar, or under its classes directory. */
     private static List<String> classNames(URL toml) throws IOException, URISyntaxException {
         List<String> names = new ArrayList<>();
-        if (toml.getProtocol().equals("jar")) {
-            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                for (JarEntry entry : Collections.list(jar.entries())) {
-                    addClassName(names, entry.getName());
-                }
-            }
-        } else {
-            Path root = Paths.get(toml.toURI()).getParent().getParent();
-            try (Stream<Path> files = Files.walk(root)) {
-                files.forEach(f -> addClassName(names, root.relativize(f).toString().replace('\\', '/')));
-            }
+        for (String path : classpathEntries(toml, 2)) {
+            addClassName(names, path);
         }
         Collections.sort(names);
         return names;
+    }
+
+    /**
+     * Every path (relative, with '/') in the jar or classes directory that holds the resource at url,
+     * a resource depth folders below that root.
+     */
+    public static List<String> classpathEntries(URL url, int depth) throws IOException, URISyntaxException {
+        List<String> paths = new ArrayList<>();
+        if (url.getProtocol().equals("jar")) {
+            try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
+                for (JarEntry entry : Collections.list(jar.entries())) {
+                    paths.add(entry.getName());
+                }
+            }
+        } else {
+            Path root = Paths.get(url.toURI());
+            for (int i = 0; i < depth; i++) {
+                root = root.getParent();
+            }
+            Path base = root;
+            try (Stream<Path> files = Files.walk(base)) {
+                files.forEach(f -> paths.add(base.relativize(f).toString().replace('\\', '/')));
+            }
+        }
+        return paths;
     }
 
     private static void addClassName(List<String> names, String path) {

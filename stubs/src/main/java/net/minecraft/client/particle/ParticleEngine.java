@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's ParticleEngine: builds particles sent to the client with the registered providers (sprite sets from the particle descriptions), keeps and ticks them.
 package net.minecraft.client.particle;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -24,6 +20,7 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
+import standin.DataJson;
 
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
@@ -53,16 +50,12 @@ public class ParticleEngine {
      */
     private static List<TextureAtlasSprite> loadSprites(ResourceLocation id) {
         List<TextureAtlasSprite> sprites = new ArrayList<>();
-        String path = "assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json";
-        try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream(path)) {
-            if (in != null) {
-                for (JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures")) {
-                    ResourceLocation name = new ResourceLocation(texture.getAsString());
-                    sprites.add(new TextureAtlasSprite(new ResourceLocation(name.m_135827_(), "particle/" + name.m_135815_())));
-                }
+        JsonObject description = DataJson.read("assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json");
+        if (description != null) {
+            for (JsonElement texture : description.getAsJsonArray("textures")) {
+                ResourceLocation name = new ResourceLocation(texture.getAsString());
+                sprites.add(new TextureAtlasSprite(new ResourceLocation(name.m_135827_(), "particle/" + name.m_135815_())));
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Unreadable particle description " + path, e);
         }
         if (sprites.isEmpty()) {
             sprites.add(new TextureAtlasSprite(new ResourceLocation("minecraft", "missingno")));

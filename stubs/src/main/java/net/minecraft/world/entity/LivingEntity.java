@@ -249,11 +249,13 @@ public abstract class LivingEntity extends Entity {
     /** setItemSlot: an armour piece taken off or put on in its own slot updates the wearer's armour attributes */
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         ItemStack old = this.equipment.put(slot, stack);
-        if (old != null && old.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
-            armor.updateWearer(this, false);
-        }
-        if (stack.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
-            armor.updateWearer(this, true);
+        wearArmor(slot, old, false);
+        wearArmor(slot, stack, true);
+    }
+
+    private void wearArmor(EquipmentSlot slot, ItemStack stack, boolean worn) {
+        if (stack != null && stack.m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
+            armor.updateWearer(this, worn);
         }
     }
 

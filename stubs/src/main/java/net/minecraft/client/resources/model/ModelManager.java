@@ -1,20 +1,15 @@
 // Stand-in for Minecraft's ModelManager: the baked models by id: every item's inventory model (drawn by the item's custom renderer when its item model JSON's parent is "builtin/entity") and the extra models registered through ModelEvent.RegisterAdditional.
 package net.minecraft.client.resources.model;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.ResourceLocation;
+import standin.DataJson;
 
 public class ModelManager {
     private final Map<ModelResourceLocation, BakedModel> bakedRegistry = new HashMap<>();
@@ -31,16 +26,8 @@ public class ModelManager {
 
     /** The parent named by the id's item model JSON on the classpath; null without a file or a parent. */
     private static String parent(ModelResourceLocation id) {
-        String path = "assets/" + id.m_135827_() + "/models/item/" + id.m_135815_() + ".json";
-        try (InputStream in = ModelManager.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                return null;
-            }
-            JsonElement parent = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("parent");
-            return parent == null ? null : parent.getAsString();
-        } catch (IOException e) {
-            throw new UncheckedIOException("Can't read " + path, e);
-        }
+        JsonObject model = DataJson.read("assets/" + id.m_135827_() + "/models/item/" + id.m_135815_() + ".json");
+        return model == null || !model.has("parent") ? null : model.get("parent").getAsString();
     }
 
     /** getModel: the missing model for an id nothing baked */
