@@ -56,6 +56,8 @@ class EnforcerSummonTest extends BootedModTest {
         }
         assertTrue(player().m_21223_() < 20.0F, "a fireball hit the player");
 
+        // Shots still in flight are taken away: an empowered one landing would heal the boss by 6.
+        all(level, ThrowableProjectile.class).forEach(ThrowableProjectile::m_146870_);
         float health = boss.m_21223_();
         assertFalse(ghast.m_6469_(HadeanEnforcerTest.magic(level), 5.0F), "no damage while charging");
         assertTrue(ghast.m_6469_(HadeanEnforcerTest.kill(level), 100.0F));
