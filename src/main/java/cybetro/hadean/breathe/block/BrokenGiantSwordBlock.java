@@ -90,14 +90,14 @@ public class BrokenGiantSwordBlock extends BaseEntityBlock {
         // The blade faces the player who places it.
         Direction facing = context.m_8125_().m_122424_();
 
-        // Every cell must be free and inside the border before anything is placed, so a sword
-        // never ends up partly built.
+        // Every cell must be free, inside the build height and inside the border before anything
+        // is placed, so a sword never ends up partly built.
         VoxelShape collisionShape = Shapes.m_83040_();
         for (int x = 0; x < WIDTH; x++) {
             for (int y = 0; y < HEIGHT; y++) {
                 BlockPos checkPos = partPos(pos, facing, x, y);
                 BlockState checkState = level.m_8055_(checkPos);
-                if (!checkState.m_60629_(context) || !level.m_6857_().m_61937_(checkPos)) {
+                if (level.m_151570_(checkPos) || !checkState.m_60629_(context) || !level.m_6857_().m_61937_(checkPos)) {
                     return null;
                 }
                 collisionShape = Shapes.m_83110_(collisionShape,

@@ -66,5 +66,10 @@ class BrokenGiantSwordTest extends BlockTestBase {
         again.m_46597_(new BlockPos(11, 4, 5), Blocks.f_50730_.m_49966_());
         click(new ItemStack(ModItem.BROKEN_GIANT_SWORD.get()), new BlockPos(10, -1, 5), Direction.UP);
         assertEquals(0, swordCells(again, new BlockPos(10, 0, 5)));
+
+        // Refused when the top cells would lie above the build limit (y 319 is the highest).
+        again.m_46597_(new BlockPos(20, 316, 5), Blocks.f_50730_.m_49966_());
+        click(new ItemStack(ModItem.BROKEN_GIANT_SWORD.get()), new BlockPos(20, 316, 5), Direction.UP);
+        assertTrue(again.m_8055_(new BlockPos(20, 317, 5)).m_60795_(), "no part of the sword is placed");
     }
 }
