@@ -71,9 +71,9 @@ public class HadeanGhastEntityRenderer<T extends HadeanGhastEntity> extends MobR
         alpha = Math.min(alpha, 0.5f);
 
         if(Minecraft.m_91087_().f_91074_ != null) {
-            // The 0.15 factor applies only when both checks pass. With no local player, alpha is
-            // left at the last frame's value.
-            this.m_7200_().alpha = (this.m_5933_(entity) && entity.m_20177_(Minecraft.m_91087_().f_91074_) ? 0.15f : 1.0f) * alpha;
+            // An invisible ghast gets the 0.15 factor if the player can still see it, else 0. With no
+            // local player, alpha is left at the last frame's value.
+            this.m_7200_().alpha = (!this.m_5933_(entity) ? (entity.m_20177_(Minecraft.m_91087_().f_91074_) ? 0.0f : 0.15f) : 1.0f) * alpha;
         }
 
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, source, packedLight);
