@@ -214,9 +214,8 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
             // Several frames can share one skill tick, and the 1-tick spacing adds only one
             // afterimage among them.
             if(shadows.get(entity.m_19879_()) == null || age - lastShadowTick.get(entity.m_19879_()) >= 1f) {
-                // f_20883_ fills both rotations, so the head offset passed to the model is always
-                // 0.
-                shadows.computeIfAbsent(entity.m_19879_(), (x) -> new ArrayList<>()).add(new Shadow(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20883_, entity.m_146909_(), age, this.m_6930_(entity, partialTicks),
+                // f_20883_ and f_20885_ are kept apart, so the model gets the head's offset.
+                shadows.computeIfAbsent(entity.m_19879_(), (x) -> new ArrayList<>()).add(new Shadow(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20885_, entity.m_146909_(), age, this.m_6930_(entity, partialTicks),
                     entity.f_267362_.m_267590_(partialTicks),
                     entity.f_267362_.m_267711_(partialTicks)));
                 lastShadowTick.put(entity.m_19879_(), age);

@@ -230,7 +230,7 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
         float age = livingEntity.m_9236_().m_46467_() + partialTick;
         // At most one afterimage per game tick, even though this runs every frame.
         if (shouldRenderShadow(livingEntity) && age - livingEntity.lastShadowTick >= 1){
-            livingEntity.shadows.add(new Shadow(livingEntity.m_20318_(partialTick), livingEntity.f_20883_, livingEntity.f_20883_, livingEntity.m_146909_(), age,
+            livingEntity.shadows.add(new Shadow(livingEntity.m_20318_(partialTick), livingEntity.f_20883_, livingEntity.f_20885_, livingEntity.m_146909_(), age,
                     m_6930_(livingEntity, partialTick), livingEntity.f_267362_.m_267590_(partialTick), livingEntity.f_267362_.m_267711_(partialTick)));
             livingEntity.lastShadowTick = age;
         }
