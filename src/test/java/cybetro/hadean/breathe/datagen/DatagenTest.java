@@ -186,7 +186,7 @@ class DatagenTest extends BootedModTest {
     void modelsAreWritten() {
         JsonObject trap = json("assets/hadean_breathe/blockstates/hadean_fireball_trap.json").getAsJsonObject("variants");
         assertEquals(12, trap.size());
-        assertEquals(-90, trap.getAsJsonObject("facing=up,triggered=false").get("x").getAsInt());
+        assertEquals(270, trap.getAsJsonObject("facing=up,triggered=false").get("x").getAsInt());
         assertEquals(270, trap.getAsJsonObject("facing=west,triggered=true").get("y").getAsInt());
         assertEquals("hadean_breathe:block/hadean_fireball_trap_activate", trap.getAsJsonObject("facing=west,triggered=true").get("model").getAsString());
         assertEquals("hadean_breathe:block/lava_chicken_eaten_3",

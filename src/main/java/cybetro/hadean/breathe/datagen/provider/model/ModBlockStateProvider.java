@@ -179,7 +179,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
     /**
      * The orientable model puts the trap texture on the front and bricks on the sides and top.
-     * DOWN maps to rotationX 90 and UP maps to -90. A horizontal f gets its int value plus 180,
+     * DOWN maps to rotationX 90 and UP maps to 270. A horizontal f gets its int value plus 180,
      * modulo 360, so 90 becomes 270 and 270 becomes 90. A vertical f gets rotationY 0.
      */
     private void hadeanFireballTrap(Block block) {
@@ -195,7 +195,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
                             blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get()),
                             blockTexture(block),
                             blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get())))
-                    .rotationX(f == Direction.DOWN ? 90 : (f == Direction.UP ? -90 : 0))
+                    .rotationX(f == Direction.DOWN ? 90 : (f == Direction.UP ? 270 : 0))
                     .rotationY(f.m_122434_().m_122479_() ? ((int) f.m_122435_() + 180) % 360 : 0)
                     .build();
         });

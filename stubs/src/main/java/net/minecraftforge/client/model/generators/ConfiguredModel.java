@@ -13,7 +13,8 @@ public final class ConfiguredModel {
         if (model == null) {
             throw new NullPointerException("model");
         }
-        if (rotationX % 90 != 0 || rotationY % 90 != 0) {
+        // A blockstate rotation is 0, 90, 180 or 270; the game refuses any other.
+        if (rotationX < 0 || rotationX >= 360 || rotationX % 90 != 0 || rotationY < 0 || rotationY >= 360 || rotationY % 90 != 0) {
             throw new IllegalArgumentException("Invalid model rotation x=" + rotationX + ", y=" + rotationY);
         }
         this.model = model;
