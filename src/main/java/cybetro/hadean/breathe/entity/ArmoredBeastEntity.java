@@ -187,6 +187,10 @@ public class ArmoredBeastEntity extends AbstractSkillEntity {
 
     private void stopAllAnimStates() {
         stopAnimation(this, CLAP);
+        stopAnimation(this, ROAR);
+        stopAnimation(this, STEP);
+        stopAnimation(this, SPRINT);
+        stopAnimation(this, SHOOT);
     }
 
     @Override
