@@ -176,8 +176,9 @@ public class FlameGuardianEntity extends AbstractSkillEntity {
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
-        // Reacts only when USING_SKILL turns true. All three skill animations stop first, so a
-        // skill type outside 0–2 leaves none playing.
+        super.m_7350_(key);
+        // Beyond the base handling, reacts only when USING_SKILL turns true. All three skill
+        // animations stop first, so a skill type outside 0–2 leaves none playing.
         if (key.equals(USING_SKILL) && isUsingSkill()) {
             stopAllAnimStates();
             switch (this.getSkillType()) {
@@ -291,8 +292,8 @@ public class FlameGuardianEntity extends AbstractSkillEntity {
 
     @Override
     public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance instance, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
-        // The greatsword is placed in the main hand on every call. super is not called, and
-        // groupData is returned unchanged.
+        // The greatsword is placed in the main hand on every call, after the parent's handling.
+        groupData = super.m_6518_(levelAccessor, instance, spawnType, groupData, tag);
         m_21008_(InteractionHand.MAIN_HAND, HBItem.GUARDIAN_GREATSWORD.get().m_7968_());
         return groupData;
     }
