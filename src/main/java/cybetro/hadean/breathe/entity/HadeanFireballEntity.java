@@ -159,7 +159,7 @@ public class HadeanFireballEntity extends ThrowableProjectile {
                             double d0 = j + (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()) * 0.5D;
                             double d1 = i + (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()) * 0.5D;
                             double d2 = k + (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()) * 0.5D;
-                            double d3 = Mth.m_14116_((float) (d0 * d0 + d1 * d1 + d2 * d2)) / 0.15D + this.f_19796_.m_188500_() - this.f_19796_.m_188500_() * 0.015D;
+                            double d3 = Mth.m_14116_((float) (d0 * d0 + d1 * d1 + d2 * d2)) / 0.15D + (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()) * 0.015D;
                             ((ServerLevel)this.m_9236_()).m_8767_(this.isDuck() ? ParticleInit.DUCK_FLAME.get() : ParticleTypes.f_123744_,
                                 this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 0, (d0 / d3), (d1 / d3), (d2 / d3), 1.0D);
 
