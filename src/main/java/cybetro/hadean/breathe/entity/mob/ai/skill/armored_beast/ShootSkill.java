@@ -34,9 +34,10 @@ public class ShootSkill extends BaseSkill<ArmoredBeastEntity> {
         owner.m_21573_().m_26573_();
         if(owner.getSkillTick() == 28 || owner.getSkillTick() == 38 || owner.getSkillTick() == 48) {
             var origin = VecUtil.offsetForward(owner.m_20182_().m_82520_(0, 1.5, 0), 0, owner.f_20883_, 0.5);
-            // The bound is re-evaluated on every pass of the loop. A fresh random value is drawn
-            // each time, not once per volley.
-            for(int i = 0; i < owner.m_217043_().m_216339_(3, 6); i++) {
+            // The bound is evaluated once before the loop. A single random value is drawn
+            // per volley.
+            int count = owner.m_217043_().m_216339_(3, 6);
+            for(int i = 0; i < count; i++) {
                 var bullet = new SoulFlashEntity(owner.m_9236_(), owner);
                 bullet.m_146884_(origin.m_272010_(owner.m_217043_(), 1.5F));
                 bullet.m_20256_(Vec3.m_82498_(0, owner.f_20883_).m_82490_(Mth.m_216263_(owner.m_217043_(), 0.1, 0.25)).m_272010_(owner.m_217043_(), 0.25F));
