@@ -32,7 +32,7 @@ public class FistSkill extends BaseSkill<HadeanEnforcerEntity> {
 		// Punches land on ticks 9, 17 and 22. Each needs a target on that tick.
 		if (nt != null && (e.getSkillTick() == 9 || e.getSkillTick() == 17 || e.getSkillTick() == 22)) {
 			nt.f_19802_ = 0;
-			if (e.getSkillTick() == 18) {
+			if (e.getSkillTick() == 22) {
 				EntityUtil.doHurtTarget(e, nt, -3.0F, 0.5F * 6);	
 			} else {
 				EntityUtil.doHurtTarget(e, nt, -1.0F, 0.5F * 6);
