@@ -16,10 +16,12 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.BootedModTest;
 import cybetro.hadean.breathe.block.entity.EnforcerTreasureChestBlockEntity;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.JumpSkill;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModEntity;
@@ -82,6 +84,25 @@ class HadeanEnforcerTest extends BootedModTest {
             assertEquals(skill, boss.getSkillType());
             assertTrue(player().m_21223_() < 20.0F, "skill " + skill);
         }
+    }
+
+    @Test
+    void aJumpThatLosesItsTargetStaysWhereItIs() {
+        ServerLevel level = newWorld();
+        player().m_6034_(12.5, 0.0, 0.5);
+        HadeanEnforcerEntity boss = enforcer(level, 0.5, 0.5, false);
+        boss.setSkillType(JumpSkill.ID);
+        tick(60);
+        assertTrue(boss.m_20185_() > 8.0, "the first jump lands by the player");
+
+        // The player turns creative and the enforcer leaps again before tick 10, with no target.
+        double x = boss.m_20185_();
+        player().m_143403_(GameType.CREATIVE);
+        boss.m_6710_(null);
+        boss.getSkillManager().getSkills().get(JumpSkill.ID).start(boss);
+        tick(14);
+        assertEquals(x, boss.m_20185_(), 1.0, "no leap back to the first jump's start");
+        assertEquals(0.0, boss.m_20186_(), "nor up into an arc");
     }
 
     @Test

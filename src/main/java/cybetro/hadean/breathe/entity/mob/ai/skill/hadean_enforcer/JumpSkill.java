@@ -33,12 +33,15 @@ public class JumpSkill extends BaseSkill<HadeanEnforcerEntity> {
 		e.m_21573_().m_26573_();
 		LivingEntity nt = e.m_5448_();
 		
-		// Start and target are captured only here. Without a target on tick 10, the leap below
-		// runs only if both fields are already set.
+		// Start and target are captured only here. Without a target on tick 10, both fields are
+		// cleared and the leap below is skipped.
 		if (e.getSkillTick() == 10) {
 			if (nt != null) {
 				startPos = e.m_20182_();
 				targetPos = nt.m_20182_();
+			} else {
+				startPos = null;
+				targetPos = null;
 			}
 			EntityUtil.spawnTiltingBlocks(e.m_9236_(), e.m_20183_().m_7495_(), 1, 25, 30);
 			e.m_5496_((SoundEvent)ModSoundEvent.SWING.get(), 2, 0.6F);
