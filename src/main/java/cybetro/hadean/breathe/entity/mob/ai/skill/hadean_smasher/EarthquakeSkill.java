@@ -46,7 +46,8 @@ public class EarthquakeSkill extends BaseSkill<HadeanSmasherEntity> {
 				}
 			}
 			
-			for (int i = 0; i < Mth.m_216271_(entity.m_217043_(), 3, 5); i++) {
+			int flameCount = Mth.m_216271_(entity.m_217043_(), 3, 5);
+			for (int i = 0; i < flameCount; i++) {
 				ShootingFlameEntity fire = new ShootingFlameEntity(entity.m_9236_(), entity);
 				// Each flame is offset by draw*12 - 6 on x and z, drawn independently. A draw of
 				// 0.5 on both leaves it at the boss's position.
