@@ -28,7 +28,8 @@ public class SummonSkill extends BaseSkill<HadeanSmasherEntity> {
 		// Husks spawn only on a ServerLevel, but the sound and camera shake below run either way.
 		if (entity.getSkillTick() == 20) {
 			if (entity.m_9236_() instanceof ServerLevel level) {
-				for (int i = 0; i < Mth.m_216271_(entity.m_217043_(), 2, 4); i++) {
+				int count = Mth.m_216271_(entity.m_217043_(), 2, 4);
+				for (int i = 0; i < count; i++) {
 					FlamedHuskEntity husk = new FlamedHuskEntity(entity.m_9236_(), entity);
 					// Each husk is offset by draw*12 - 6 on x and z, keeps the boss's y, and
 					// copies m_146908_ and m_146909_.
