@@ -265,8 +265,9 @@ public class FlameGuardianEntity extends AbstractSkillEntity {
 
     @Override
     public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor level, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
-        // Fills the main hand on every spawn through this path. The incoming spawnData is returned
-        // unchanged.
+        // Fills the main hand on every spawn through this path. The spawnData from the parent call
+        // is returned.
+        spawnData = super.m_6518_(level, difficulty, reason, spawnData, dataTag);
         this.m_21008_(InteractionHand.MAIN_HAND, ModItem.GUARDIAN_GREATSWORD.get().m_7968_());
         return spawnData;
     }
