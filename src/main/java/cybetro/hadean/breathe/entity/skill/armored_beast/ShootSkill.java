@@ -32,7 +32,8 @@ public class ShootSkill extends BaseSkill<ArmoredBeastEntity> {
             // The spawn point is 1.5 above the owner and 0.5 forward along f_20883_.
             Vec3 vec = VecUtil.offsetForward(owner.m_20182_().m_82520_(0.0F, offsetY, 0.0F), 0.0F, owner.f_20883_, 0.5F);
             // Spread a random volley of soul flashes forward
-            for (int i = 0; i < owner.m_217043_().m_216339_(3, 6); i++) {
+            int count = owner.m_217043_().m_216339_(3, 6);
+            for (int i = 0; i < count; i++) {
                 SoulFlashEntity soulFlashEntity = new SoulFlashEntity(owner.m_9236_(), owner);
                 soulFlashEntity.m_146884_(vec.m_272010_(owner.m_217043_(), 1.5F));
                 // Each flash draws its own values from owner.m_217043_() for position, for a speed
