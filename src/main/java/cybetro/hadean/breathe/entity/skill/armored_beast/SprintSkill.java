@@ -54,9 +54,8 @@ public class SprintSkill extends BaseSkill<ArmoredBeastEntity> {
                     if (nearEntity != owner && !owner.m_7307_(nearEntity) && EntityUtil.doForceHurtTarget(owner, nearEntity, true, 1.5F, 1.0F)) {
                         EntityUtil.forceAddEffect(nearEntity, new MobEffectInstance(MobEffectInit.VERTIGO.get(), 40, 0, false, false));
                         EntityUtil.forceKnockback(nearEntity, 1.5D,owner.m_20185_() - nearEntity.m_20185_(), owner.m_20189_() - nearEntity.m_20189_());
-                        // The value is at least 100 and is read from target, whichever entity was
-                        // hit.
-                        nearEntity.m_7311_(Math.max(target.m_20094_(), 100));
+                        // The value is at least 100 and is read from the entity that was hit.
+                        nearEntity.m_7311_(Math.max(nearEntity.m_20094_(), 100));
 
                         // A player who survives the charge gets the "ccb" advancement
                         if (nearEntity instanceof ServerPlayer serverPlayer && nearEntity.m_6084_()) {
