@@ -26,7 +26,7 @@ public class ShootSkill extends BaseSkill<HadeanBlasterEntity> {
             float yaw = (float) Math.toRadians(-entity.f_20883_);
             float pitch = (float) Math.toRadians(-entity.m_146909_());
             double dx = Math.sin(yaw) * Math.cos(pitch) * 2.0;
-            double dy = -Math.sin(pitch) * 2.0;
+            double dy = Math.sin(pitch) * 2.0;
             double dz = Math.cos(yaw) * Math.cos(pitch) * 2.0;
             bulletEntity.m_20334_(dx, dy, dz);
             entity.m_9236_().m_7967_(bulletEntity);
