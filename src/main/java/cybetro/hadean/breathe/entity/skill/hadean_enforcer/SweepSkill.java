@@ -49,7 +49,7 @@ public class SweepSkill extends BaseSkill<HadeanEnforcerEntity> {
                             living.f_19864_ = true;
                         }
                         if (user.m_9236_() instanceof ServerLevel serverLevel) {
-                            serverLevel.m_7726_().m_8394_(living, new ClientboundAnimatePacket(target, 4));
+                            serverLevel.m_7726_().m_8394_(living, new ClientboundAnimatePacket(living, 4));
                         }
                     }
                 }
@@ -75,7 +75,7 @@ public class SweepSkill extends BaseSkill<HadeanEnforcerEntity> {
                             living.f_19864_ = true;
                         }
                         if (user.m_9236_() instanceof ServerLevel serverLevel) {
-                            serverLevel.m_7726_().m_8394_(target, new ClientboundAnimatePacket(living, 4));
+                            serverLevel.m_7726_().m_8394_(living, new ClientboundAnimatePacket(living, 4));
                         }
                     }
                 }
