@@ -46,7 +46,8 @@ public class EarthquakeSkill extends BaseSkill<HadeanSmasherEntity> {
                 }
             }
 
-            for (int i = 0; i < Mth.m_216271_(entity.m_217043_(), 3, 5); i++) {
+            int flameCount = Mth.m_216271_(entity.m_217043_(), 3, 5);
+            for (int i = 0; i < flameCount; i++) {
                 ShootingFlameEntity flame = new ShootingFlameEntity(entity.m_9236_(), entity);
                 // Each flame lands at a random x and z offset in [-6, 6) at the caster's height; a
                 // roll of 0.25 gives 0.25 * 12 - 6 = -3.
