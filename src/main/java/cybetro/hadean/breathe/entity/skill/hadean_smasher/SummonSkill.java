@@ -30,7 +30,8 @@ public class SummonSkill extends BaseSkill<HadeanSmasherEntity> {
         if (entity.getSkillTick() == 20) {
             if (entity.m_9236_() instanceof ServerLevel level) {
                 // Only happens on a ServerLevel. The sound and shake below play either way.
-                for (int i = 0; i < Mth.m_216271_(entity.m_217043_(), 2, 4); i++) {
+                int count = Mth.m_216271_(entity.m_217043_(), 2, 4);
+                for (int i = 0; i < count; i++) {
 
                     FlamedHuskEntity husk = new FlamedHuskEntity(entity.m_9236_(), entity);
                     // Each husk is placed at a random x/z offset in [-6, 6) at the caster's
