@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** Job L3: each monster type is created with the attribute set the mod gave it in EntityAttributeCreationEvent. */
+/** Each monster type is created with the attribute set the mod gave it in EntityAttributeCreationEvent. */
 class AttributesTest extends BootedModTest {
     @Test
     void monstersAreCreatedWithTheirAttributeSets() {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModTab;
 
-/** Job L2: the creative tab's title, icon and item order. */
+/** The creative tab's title, icon and item order. */
 class CreativeTabTest extends BootedModTest {
     @Test
     void tabShowsItsItemsInListedOrder() {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.network.DemonModePacket;
 
-/** Job L1: the mod loads and registers its content, its COMMON config and its network channel. */
+/** The mod loads and registers its content, its COMMON config and its network channel. */
 class LoadingTest extends BootedModTest {
     private static long ownEntries(IForgeRegistry<?> registry) {
         return registry.getKeys().stream().filter(id -> id.m_135827_().equals("hadean_breathe")).count();

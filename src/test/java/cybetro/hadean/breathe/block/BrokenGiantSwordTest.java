@@ -17,7 +17,7 @@ import cybetro.hadean.breathe.block.entity.BrokenGiantSwordBlockEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** B7: the broken giant sword, 3 cells wide and 5 tall, with a tilt fixed by its position. */
+/** The broken giant sword, 3 cells wide and 5 tall, with a tilt fixed by its position. */
 class BrokenGiantSwordTest extends BlockTestBase {
     /** The player (facing south) sets the sword on the floor below pos; returns the main part's tilt. */
     private static Vector3f placeSword(BlockPos pos) {

@@ -18,7 +18,7 @@ import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** B5: a hadean echo dropped on the altar summons the Hadean Enforcer. */
+/** A hadean echo dropped on the altar summons the Hadean Enforcer. */
 class EnforcerAltarTest extends BlockTestBase {
     static final BlockPos ALTAR = new BlockPos(4, 0, 4);
 

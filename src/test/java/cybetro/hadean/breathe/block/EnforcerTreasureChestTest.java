@@ -11,7 +11,7 @@ import cybetro.hadean.breathe.block.entity.EnforcerTreasureChestBlockEntity;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 
-/** B6: the chest the Enforcer summoned at the altar leaves when it dies. */
+/** The chest the Enforcer summoned at the altar leaves when it dies. */
 class EnforcerTreasureChestTest extends BlockTestBase {
     @Test
     void enforcerDeathLeavesChestWithLootTableAndAnimatedLid() {

@@ -18,7 +18,7 @@ import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** B8: the lava chicken block, eaten in five bites. */
+/** The lava chicken block, eaten in five bites. */
 class LavaChickenBlockTest extends BlockTestBase {
     private static final BlockPos CHICKEN = new BlockPos(2, 0, 0);
 

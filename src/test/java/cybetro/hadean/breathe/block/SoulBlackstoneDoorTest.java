@@ -18,7 +18,7 @@ import cybetro.hadean.breathe.block.entity.SoulBlackstoneDoorBlockEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** B4: the 2x2 soul blackstone door, locked by a key item. */
+/** The 2x2 soul blackstone door, locked by a key item. */
 class SoulBlackstoneDoorTest extends BlockTestBase {
     /** The player (facing south) places a door on the floor at (0, 0, 3): it spans x 0..1, y 0..1. */
     private static SoulBlackstoneDoorBlockEntity placeDoor(ItemStack key) {

@@ -26,7 +26,7 @@ import cybetro.hadean.breathe.entity.mob.monster.FlamedHuskEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** B1-B3: the traps, fired by redstone power or by an entity stepping on them. */
+/** The traps, fired by redstone power or by an entity stepping on them. */
 class TrapBlocksTest extends BootedModTest {
     private static BlockState fireballTrap(Direction facing) {
         return ModBlock.HADEAN_FIREBALL_TRAP.get().m_49966_().m_61124_(HadeanFireballTrapBlock.f_52588_, facing);

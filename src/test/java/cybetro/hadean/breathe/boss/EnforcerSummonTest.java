@@ -19,7 +19,7 @@ import cybetro.hadean.breathe.entity.projectile.EmpoweredHadeanFireballEntity;
 import cybetro.hadean.breathe.entity.projectile.HadeanFireballEntity;
 import cybetro.lib.init.VLMobEffect;
 
-/** Job M5: the phase 2 summon skill raises the Enforcer, puts a Hadean Ghast above it that fires at the player, and a killed ghast bursts into mini ghasts. */
+/** The phase 2 summon skill raises the Enforcer, puts a Hadean Ghast above it that fires at the player, and a killed ghast bursts into mini ghasts. */
 class EnforcerSummonTest extends BootedModTest {
     static <T extends Entity> List<T> all(ServerLevel level, Class<T> type) {
         return level.getAllEntities().stream().filter(type::isInstance).map(type::cast).toList();

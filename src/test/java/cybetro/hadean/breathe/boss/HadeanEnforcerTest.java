@@ -27,7 +27,7 @@ import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** Job M4: the Hadean Enforcer's intro, boss bar, skills, phase 2, reactions, damage cap, duck variant and death. */
+/** The Hadean Enforcer's intro, boss bar, skills, phase 2, reactions, damage cap, duck variant and death. */
 class HadeanEnforcerTest extends BootedModTest {
     /** An enforcer at (x, 0, z), as the altar makes it (with spawn process) or as a spawn egg would. */
     static HadeanEnforcerEntity enforcer(ServerLevel level, double x, double z, boolean spawnProcess) {

@@ -21,7 +21,7 @@ import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.lib.init.VLMobEffect;
 
-/** Job M8: the Hadean Smasher finishes its spawn, guards in its skill windows and fights with its six skills. */
+/** The Hadean Smasher finishes its spawn, guards in its skill windows and fights with its six skills. */
 class HadeanSmasherTest extends BootedModTest {
     /** A Smasher at (x, 0, 0.5) that will open with the given skill once its spawn ends. */
     static HadeanSmasherEntity smasher(ServerLevel level, double x, int firstSkill) {

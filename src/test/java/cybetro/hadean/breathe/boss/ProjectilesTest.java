@@ -26,7 +26,7 @@ import cybetro.hadean.breathe.entity.projectile.SoulFlashEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** Job M9: the mod's projectiles and ground effects damage what they hit and spare their owner's allies. */
+/** The mod's projectiles and ground effects damage what they hit and spare their owner's allies. */
 class ProjectilesTest extends BootedModTest {
     /** An Enforcer far off that only owns the shots: summoned with NoAI, at 100 health so heals show. */
     static HadeanEnforcerEntity owner(ServerLevel level) {

@@ -21,7 +21,7 @@ import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** Job M10: bosses, the altar's ritual and the door's key survive an NBT round trip (save, then load into a new world). */
+/** Bosses, the altar's ritual and the door's key survive an NBT round trip (save, then load into a new world). */
 class SaveLoadTest extends BootedModTest {
     /** Saves the entity, then loads the tag into a new entity of its type in a fresh world. */
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import cybetro.hadean.breathe.init.ModItem;
 
-/** I7 and the player part of C3: worn armour drawn on the player with the textures and models its items give. */
+/** Worn armour drawn on the player with the textures and models its items give. */
 class ArmorRenderTest extends RenderTestBase {
     @Test
     void armourPiecesGiveTheirTexturesAndModels() {

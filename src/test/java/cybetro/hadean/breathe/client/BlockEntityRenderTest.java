@@ -21,7 +21,7 @@ import cybetro.hadean.breathe.client.renderer.block.EnforcerTreasureChestBlockEn
 import cybetro.hadean.breathe.init.ModBlock;
 import cybetro.hadean.breathe.init.ModItem;
 
-/** C4: the block entity renderers draw the broken giant sword and the treasure chest, whose lid rises and turns as it opens. */
+/** The block entity renderers draw the broken giant sword and the treasure chest, whose lid rises and turns as it opens. */
 class BlockEntityRenderTest extends RenderTestBase {
     @Test
     void brokenGiantSwordIsDrawn() {
@@ -53,7 +53,7 @@ class BlockEntityRenderTest extends RenderTestBase {
         assertEquals((float) Math.toRadians(270.0F * openness), lid.f_104204_, 1e-4);
     }
 
-    /** I8: in the GUI the two block items are drawn by ModItemRenderer, with their block entity renderers. */
+    /** In the GUI the two block items are drawn by ModItemRenderer, with their block entity renderers. */
     @Test
     void blockItemsAreDrawnByModItemRenderer() {
         newWorld();

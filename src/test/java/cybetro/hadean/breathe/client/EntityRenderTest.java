@@ -24,7 +24,7 @@ import cybetro.hadean.breathe.entity.mob.monster.ArmoredBeastEntity;
 import cybetro.hadean.breathe.entity.mob.monster.HadeanGhastEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** C1 and C2: each entity type drawn by the renderer its registered factory built; textures that follow state; animations on the model, skill animations included. */
+/** Each entity type drawn by the renderer its registered factory built; textures that follow state; animations on the model, skill animations included. */
 class EntityRenderTest extends RenderTestBase {
     private static final Map<String, String> MAIN_TEXTURE = Map.ofEntries(
             Map.entry("flamed_husk", "entity/flamed_husk.png"), Map.entry("flame_guardian", "entity/flame_guardian.png"),

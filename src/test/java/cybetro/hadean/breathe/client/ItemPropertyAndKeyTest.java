@@ -22,7 +22,7 @@ import cybetro.hadean.breathe.BootedModTest;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModKeyMapping;
 
-/** C7: the client setup's "blocking" model property of the three blocking items, and the skill key. */
+/** The client setup's "blocking" model property of the three blocking items, and the skill key. */
 class ItemPropertyAndKeyTest extends BootedModTest {
     @Test
     void blockingIsOneOnlyForTheStackBeingRaised() {

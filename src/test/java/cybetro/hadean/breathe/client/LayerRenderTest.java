@@ -16,7 +16,7 @@ import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.entity.mob.monster.ArmoredBeastEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** C3: glow layers and the Enforcer's fist, tornado, dying and energy layers, as their renderers draw them. */
+/** Glow layers and the Enforcer's fist, tornado, dying and energy layers, as their renderers draw them. */
 class LayerRenderTest extends RenderTestBase {
     @Test
     void armoredBeastGlowFadesWhileDormantAndDying() {

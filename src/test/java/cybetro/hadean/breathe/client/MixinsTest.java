@@ -26,7 +26,7 @@ import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** C8: the mod's mixins, applied by the host's mixin service, change the stand-in renderers. */
+/** The mod's mixins, applied by the host's mixin service, change the stand-in renderers. */
 class MixinsTest extends RenderTestBase {
     private static String drawnItem(Item item, ItemDisplayContext context) {
         MultiBufferSource.BufferSource buffers = Minecraft.m_91087_().m_91269_().m_110104_();

@@ -25,7 +25,7 @@ import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** C6: the mod's HUD and level overlays, drawn in a frame of the client. */
+/** The mod's HUD and level overlays, drawn in a frame of the client. */
 class OverlaysTest extends RenderTestBase {
     /** The mod's blits of a frame: "texture-file x y u v width height". */
     private static List<String> modBlits() {

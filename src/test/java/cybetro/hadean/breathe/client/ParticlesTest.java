@@ -34,7 +34,7 @@ import cybetro.hadean.breathe.init.ModKeyMapping;
 import cybetro.hadean.breathe.init.ModParticle;
 import cybetro.hadean.breathe.particle.SweepParticleOptions;
 
-/** C5: particles the server sends reach the client's engine, built by the providers the mod registered. */
+/** Particles the server sends reach the client's engine, built by the providers the mod registered. */
 class ParticlesTest extends RenderTestBase {
     private static List<Particle> particles() {
         return Minecraft.m_91087_().f_91061_.getParticles();

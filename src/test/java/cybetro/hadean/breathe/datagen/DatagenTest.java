@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import cybetro.hadean.breathe.BootedModTest;
 import standin.Launcher;
 
-/** Jobs D1-D9: the launcher's data run fires GatherDataEvent and the mod's providers write their files. */
+/** The launcher's data run fires GatherDataEvent and the mod's providers write their files. */
 class DatagenTest extends BootedModTest {
     @TempDir
     static Path out;
@@ -45,7 +45,7 @@ class DatagenTest extends BootedModTest {
         return list;
     }
 
-    /** D3: block, entity type and damage type tags, at the paths the host reads them from. */
+    /** Block, entity type and damage type tags, at the paths the host reads them from. */
     @Test
     void tagsAreWritten() {
         assertEquals(List.of("hadean_breathe:flamed_husk", "hadean_breathe:flame_guardian", "hadean_breathe:armored_beast",
@@ -62,7 +62,7 @@ class DatagenTest extends BootedModTest {
         assertEquals(5, json("data/minecraft/tags/blocks/walls.json").getAsJsonArray("values").size());
     }
 
-    /** D4: the advancement tree; the arena step waits for the structure ModStructure registers (the mend). */
+    /** The advancement tree; the arena step waits for the structure ModStructure registers. */
     @Test
     void advancementsAreWritten() {
         JsonObject arena = json("data/hadean_breathe/advancements/hadean_arena.json");
@@ -88,7 +88,7 @@ class DatagenTest extends BootedModTest {
                 .getAsJsonObject("predicate").getAsJsonObject("location").get("dimension").getAsString());
     }
 
-    /** D9: damage type and world generation registries. */
+    /** Damage type and world generation registries. */
     @Test
     void registriesAreWritten() {
         JsonObject fire = json("data/hadean_breathe/damage_type/hadean_fire.json");
@@ -119,7 +119,7 @@ class DatagenTest extends BootedModTest {
         assertEquals("underground_ores", modifier.get("step").getAsString());
     }
 
-    /** D1: recipes; a shaped pattern, a smithing upgrade, smelting and the inherited stonecutter naming. */
+    /** Recipes; a shaped pattern, a smithing upgrade, smelting and the inherited stonecutter naming. */
     @Test
     void recipesAreWritten() {
         JsonObject ember = json("data/hadean_breathe/recipes/ember.json");
@@ -147,7 +147,7 @@ class DatagenTest extends BootedModTest {
         assertEquals(2, json("data/minecraft/recipes/soul_blackstone_slab_from_soul_blackstone_stonecutting.json").get("count").getAsInt());
     }
 
-    /** D2: block, entity and chest loot tables. */
+    /** Block, entity and chest loot tables. */
     @Test
     void lootTablesAreWritten() {
         JsonArray pools = json("data/hadean_breathe/loot_tables/entities/flame_guardian.json").getAsJsonArray("pools");
@@ -168,7 +168,7 @@ class DatagenTest extends BootedModTest {
         assertEquals(15.0F, rolls.get("max").getAsFloat());
     }
 
-    /** D7 and D8: particle textures and sound definitions in the resource pack. */
+    /** Particle textures and sound definitions in the resource pack. */
     @Test
     void particlesAndSoundsAreWritten() {
         assertEquals(List.of("hadean_breathe:large_crack_0"), strings(json("assets/hadean_breathe/particles/smasher_crack.json").getAsJsonArray("textures")));
@@ -181,7 +181,7 @@ class DatagenTest extends BootedModTest {
         assertEquals("subtitles.hadean_breathe.punch", punch.get("subtitle").getAsString());
     }
 
-    /** D5 and D6: block states with their block models, then item models. */
+    /** Block states with their block models, then item models. */
     @Test
     void modelsAreWritten() {
         JsonObject trap = json("assets/hadean_breathe/blockstates/hadean_fireball_trap.json").getAsJsonObject("variants");

@@ -20,7 +20,7 @@ import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** Jobs F1-F4: the mod's effects, ticked by the host on a player in a server level. */
+/** The mod's effects, ticked by the host on a player in a server level. */
 class ModEffectsTest extends BootedModTest {
 
     @Test

@@ -35,7 +35,7 @@ import cybetro.hadean.breathe.init.ModItem;
 import cybetro.hadean.breathe.init.ModMobEffect;
 import cybetro.lib.init.VLMobEffect;
 
-/** Jobs E1-E6: ModCommonEvent's shield, fire-immunity, hurt-scaling and regeneration handlers, driven by the host's hurt and tick. */
+/** ModCommonEvent's shield, fire-immunity, hurt-scaling and regeneration handlers, driven by the host's hurt and tick. */
 class ModCommonEventTest extends BootedModTest {
 
     /** A player at (0.5, 0, 0.5) facing +z raises the item in its main hand for 5 ticks, so it blocks. */

@@ -22,7 +22,7 @@ import cybetro.hadean.breathe.init.ModMobEffect;
 import cybetro.hadean.breathe.init.ModNetwork;
 import cybetro.hadean.breathe.network.DemonModePacket;
 
-/** Job I1: the demon-mode key, through the Enforcer chestplate's client tick, the channel and the server's queued work. */
+/** The demon-mode key, through the Enforcer chestplate's client tick, the channel and the server's queued work. */
 class DemonModeTest extends BootedModTest {
     private static CompoundTag wearSet(ServerPlayer player) {
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItem.ENFORCER_HOOD.get()));

@@ -37,7 +37,7 @@ import cybetro.hadean.breathe.init.ModMobEffect;
 import cybetro.hadean.breathe.init.ModParticle;
 import cybetro.lib.init.VLMobEffect;
 
-/** Jobs I2-I6: the mod's items as a player uses them. */
+/** The mod's items as a player uses them. */
 class ItemsTest extends BootedModTest {
     private static InteractionResult use(ServerPlayer player, Item item) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));

@@ -19,7 +19,7 @@ import cybetro.hadean.breathe.init.ModMobEffect;
 import cybetro.lib.init.VLMobEffect;
 import standin.Launcher;
 
-/** M3: the armored beast. */
+/** The armored beast. */
 class ArmoredBeastTest extends MobTestBase {
     @Test
     void sleepsUntilAPlayerComesWithinTenThenClaps() {

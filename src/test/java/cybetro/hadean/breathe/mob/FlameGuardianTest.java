@@ -19,7 +19,7 @@ import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.lib.init.VLMobEffect;
 import standin.Launcher;
 
-/** M2: the flame guardian. */
+/** The flame guardian. */
 class FlameGuardianTest extends MobTestBase {
     @Test
     void sleepsUntilAPlayerInteractsThenStrikesWithItsHeavyAttack() {

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.monster.Husk;
 import cybetro.hadean.breathe.entity.mob.monster.FlamedHuskEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 
-/** M1: the flamed husk. */
+/** The flamed husk. */
 class FlamedHuskTest extends MobTestBase {
     @Test
     void walksUpHitsForThreeAndSetsThePlayerOnFire() {

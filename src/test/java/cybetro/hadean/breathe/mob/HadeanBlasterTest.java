@@ -18,7 +18,7 @@ import cybetro.hadean.breathe.entity.mob.boss.HadeanBlasterEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.lib.entity.BulletEntity;
 
-/** M7: the Hadean Blaster. */
+/** The Hadean Blaster. */
 class HadeanBlasterTest extends MobTestBase {
     @Test
     void shootsABulletThatHitsATargetBelowIt() {

@@ -13,7 +13,7 @@ import cybetro.hadean.breathe.entity.projectile.HadeanFireballEntity;
 import cybetro.hadean.breathe.init.ModEntity;
 import cybetro.hadean.breathe.init.ModMobEffect;
 
-/** M6: the mini hadean ghast. */
+/** The mini hadean ghast. */
 class MiniHadeanGhastTest extends MobTestBase {
     @Test
     void chargesTwentyTicksThenItsFireballHitsThePlayer() {
