@@ -26,13 +26,13 @@ public class ModBlockEntity {
     // Register ModBlockEntity types
     public static final RegistryObject<BlockEntityType<BrokenGiantSwordBlockEntity>> BROKEN_GIANT_SWORD =
             BLOCK_ENTITY_TYPES.register("broken_giant_sword", () ->
-                    BlockEntityType.Builder.m_155273_(BrokenGiantSwordBlockEntity::new, (Block) ModBlock.BROKEN_GIANT_SWORD.get())
+                    BlockEntityType.Builder.m_155273_(BrokenGiantSwordBlockEntity::new, ModBlock.BROKEN_GIANT_SWORD.get())
                             .m_58966_(null));
 
     // Soul Blackstone Door Block Entity
     public static final RegistryObject<BlockEntityType<SoulBlackstoneDoorBlockEntity>> SOUL_BLACKSTONE_DOOR =
             BLOCK_ENTITY_TYPES.register("soul_blackstone_door", () ->
-                    BlockEntityType.Builder.m_155273_(SoulBlackstoneDoorBlockEntity::new, (Block) ModBlock.SOUL_BLACKSTONE_DOOR.get())
+                    BlockEntityType.Builder.m_155273_(SoulBlackstoneDoorBlockEntity::new, ModBlock.SOUL_BLACKSTONE_DOOR.get())
                             .m_58966_(null));
 
     /**
@@ -41,11 +41,11 @@ public class ModBlockEntity {
      */
     public static final RegistryObject<BlockEntityType<EnforcerTreasureChestBlockEntity>> ENFORCER_TREASURE_CHEST =
             BLOCK_ENTITY_TYPES.register("enforcer_treasure_chest", () ->
-                    BlockEntityType.Builder.m_155273_(EnforcerTreasureChestBlockEntity::new, (Block) ModBlock.ENFORCER_TREASURE_CHEST.get())
+                    BlockEntityType.Builder.m_155273_(EnforcerTreasureChestBlockEntity::new, ModBlock.ENFORCER_TREASURE_CHEST.get())
                             .m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<EnforcerAltarBlockEntity>> ENFORCER_ALTAR =
             BLOCK_ENTITY_TYPES.register("enforcer_altar", () ->
-                    BlockEntityType.Builder.m_155273_(EnforcerAltarBlockEntity::new, (Block) ModBlock.ENFORCER_ALTAR.get())
+                    BlockEntityType.Builder.m_155273_(EnforcerAltarBlockEntity::new, ModBlock.ENFORCER_ALTAR.get())
                             .m_58966_(null));
 }

@@ -8,7 +8,6 @@ import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
@@ -36,11 +35,11 @@ public class ModConfiguredFeature {
         FeatureUtils.m_254977_(context, NETHER_FLAME_COPPER_ORE, Feature.f_159727_,
                 new OreConfiguration(List.of(
                             OreConfiguration.m_161021_(new TagMatchTest(BlockTags.f_13062_),
-                                    ((Block) ModBlock.NETHER_FLAME_COPPER_ORE.get()).m_49966_())), 4, 0.0F)); // Veinsize, Discardchance
+                                    ModBlock.NETHER_FLAME_COPPER_ORE.get().m_49966_())), 4, 0.0F)); // Veinsize, Discardchance
 
         FeatureUtils.m_254977_(context, NETHER_PLATINUM_ORE, Feature.f_159727_,
                 new OreConfiguration(List.of(
                         OreConfiguration.m_161021_(new TagMatchTest(BlockTags.f_13062_),
-                                ((Block) ModBlock.NETHER_PLATINUM_ORE.get()).m_49966_())), 3, 0.0F)); // Veinsize, Discardchance
+                                ModBlock.NETHER_PLATINUM_ORE.get().m_49966_())), 3, 0.0F)); // Veinsize, Discardchance
     }
 }

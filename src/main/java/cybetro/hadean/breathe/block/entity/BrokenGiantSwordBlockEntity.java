@@ -3,7 +3,6 @@ package cybetro.hadean.breathe.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -15,7 +14,7 @@ public class BrokenGiantSwordBlockEntity extends BlockEntity {
     public final Vector3f rotation = new Vector3f();
 
     public BrokenGiantSwordBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) ModBlockEntity.BROKEN_GIANT_SWORD.get(), pPos, pBlockState);
+        super(ModBlockEntity.BROKEN_GIANT_SWORD.get(), pPos, pBlockState);
     }
 
     @Override

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -12,10 +11,8 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -43,7 +40,7 @@ public class EnforcerAltarBlockEntity extends BlockEntity {
     private UUID summonItemUUID;
 
     public EnforcerAltarBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) ModBlockEntity.ENFORCER_ALTAR.get(), pPos, pBlockState);
+        super(ModBlockEntity.ENFORCER_ALTAR.get(), pPos, pBlockState);
     }
 
     /**
@@ -60,7 +57,7 @@ public class EnforcerAltarBlockEntity extends BlockEntity {
                             (double)blockPos.m_123341_() + 1, (double)blockPos.m_123342_() + 1.375, (double)blockPos.m_123343_() + 1);
                     // Stacks of more than one are ignored, and only the first match is used.
                     List<ItemEntity> itemEntities = level.m_6443_(ItemEntity.class, aabb,
-                            itemEntity1 -> itemEntity1.m_32055_().m_150930_((Item) ModItem.HADEAN_ECHO.get()) && itemEntity1.m_32055_().m_41613_() == 1);
+                            itemEntity1 -> itemEntity1.m_32055_().m_150930_(ModItem.HADEAN_ECHO.get()) && itemEntity1.m_32055_().m_41613_() == 1);
                     if (!itemEntities.isEmpty()) {
                         blockEntity.setSummonItem(itemEntities.get(0));
                         blockEntity.setSummoning(true);
@@ -77,7 +74,7 @@ public class EnforcerAltarBlockEntity extends BlockEntity {
                     blockEntity.setSummonTick(blockEntity.getSummonTick() + 1);
                     // Ticks 1 to 39 show particles around the item.
                     if (blockEntity.getSummonTick() < 40 && level instanceof ServerLevel serverLevel) {
-                        serverLevel.m_8767_((SimpleParticleType) ModParticle.FLAMESOUL.get(), itemEntity.m_20185_(), itemEntity.m_20186_() + (double)itemEntity.m_20206_() / 2, itemEntity.m_20189_(), 0, (level.f_46441_.m_188500_() - 0.5) * 0.25, (level.f_46441_.m_188500_() - 0.5) * 0.25, (level.f_46441_.m_188500_() - 0.5) * 0.25, 1.0);
+                        serverLevel.m_8767_(ModParticle.FLAMESOUL.get(), itemEntity.m_20185_(), itemEntity.m_20186_() + (double)itemEntity.m_20206_() / 2, itemEntity.m_20189_(), 0, (level.f_46441_.m_188500_() - 0.5) * 0.25, (level.f_46441_.m_188500_() - 0.5) * 0.25, (level.f_46441_.m_188500_() - 0.5) * 0.25, 1.0);
                     }
                     // At tick 40 the altar state is set to ACTIVATED and the calls below change
                     // the item before it starts rising.
@@ -102,7 +99,7 @@ public class EnforcerAltarBlockEntity extends BlockEntity {
                         itemEntity.f_19812_ = true;
                     }
                     if (blockEntity.getSummonTick() >= 40 && blockEntity.getSummonTick() < 100 && level instanceof ServerLevel serverLevel) {
-                        serverLevel.m_8767_((SimpleParticleType) ModParticle.FLAMESOUL.get(), (double)blockPos.m_123341_() + 0.5 + (level.f_46441_.m_188500_() - 0.5), (double)blockPos.m_123342_() + 0.8, (double)blockPos.m_123343_() + 0.5 + (level.f_46441_.m_188500_() - 0.5), 0, 0, 0.25, 0.0, 1.0);
+                        serverLevel.m_8767_(ModParticle.FLAMESOUL.get(), (double)blockPos.m_123341_() + 0.5 + (level.f_46441_.m_188500_() - 0.5), (double)blockPos.m_123342_() + 0.8, (double)blockPos.m_123343_() + 0.5 + (level.f_46441_.m_188500_() - 0.5), 0, 0, 0.25, 0.0, 1.0);
                     }
                     if (blockEntity.getSummonTick() == 120) {
                         if (level instanceof ServerLevel serverLevel1) {

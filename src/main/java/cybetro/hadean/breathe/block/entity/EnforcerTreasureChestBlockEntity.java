@@ -24,7 +24,7 @@ extends ShulkerBoxBlockEntity {
     @NotNull
     public BlockEntityType<?> m_58903_() {
         // Returns this chest's own registered type instead of the one the shulker base supplies.
-        return (BlockEntityType) ModBlockEntity.ENFORCER_TREASURE_CHEST.get();
+        return ModBlockEntity.ENFORCER_TREASURE_CHEST.get();
     }
 
     @Override

@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +17,7 @@ public class SoulBlackstoneDoorBlockEntity extends BlockEntity {
     private ItemStack keyItem = ItemStack.f_41583_;
 
     public SoulBlackstoneDoorBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) ModBlockEntity.SOUL_BLACKSTONE_DOOR.get(), pPos, pBlockState);
+        super(ModBlockEntity.SOUL_BLACKSTONE_DOOR.get(), pPos, pBlockState);
     }
 
     @Override

@@ -5,10 +5,6 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.RotatedPillarBlock;
-import net.minecraft.world.level.block.SlabBlock;
-import net.minecraft.world.level.block.StairBlock;
-import net.minecraft.world.level.block.WallBlock;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.client.model.generators.ConfiguredModel;
 import net.minecraftforge.client.model.generators.ModelFile;
@@ -63,49 +59,49 @@ public class ModBlockStateProvider extends BlockStateProvider {
                 .cubeColumn(name(ModBlock.SOUL_BLACKSTONE.get()),
                         modLoc("block/soul_blackstone"),
                         modLoc("block/soul_blackstone_top")));
-        stairsBlock((StairBlock) ModBlock.SOUL_BLACKSTONE_STAIRS.get(),
+        stairsBlock(ModBlock.SOUL_BLACKSTONE_STAIRS.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE.get()));
-        wallBlock((WallBlock) ModBlock.SOUL_BLACKSTONE_WALL.get(),
+        wallBlock(ModBlock.SOUL_BLACKSTONE_WALL.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE.get()));
         // The first location is the double-slab model. It is the same path as the full block's
         // model, so a double slab reuses the full block's model.
-        slabBlock((SlabBlock) ModBlock.SOUL_BLACKSTONE_SLAB.get(),
+        slabBlock(ModBlock.SOUL_BLACKSTONE_SLAB.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE.get()),
                 blockTexture(ModBlock.SOUL_BLACKSTONE.get()));
 
         simpleBlock(ModBlock.POLISHED_SOUL_BLACKSTONE.get());
-        stairsBlock((StairBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_STAIRS.get(),
+        stairsBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_STAIRS.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE.get()));
-        wallBlock((WallBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_WALL.get(),
+        wallBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_WALL.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE.get()));
-        slabBlock((SlabBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_SLAB.get(),
+        slabBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_SLAB.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE.get()),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE.get()));
 
         simpleBlock(ModBlock.SOUL_BLACKSTONE_TILES.get());
-        stairsBlock((StairBlock) ModBlock.SOUL_BLACKSTONE_TILE_STAIRS.get(),
+        stairsBlock(ModBlock.SOUL_BLACKSTONE_TILE_STAIRS.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_TILES.get()));
-        wallBlock((WallBlock) ModBlock.SOUL_BLACKSTONE_TILE_WALL.get(),
+        wallBlock(ModBlock.SOUL_BLACKSTONE_TILE_WALL.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_TILES.get()));
-        slabBlock((SlabBlock) ModBlock.SOUL_BLACKSTONE_TILE_SLAB.get(),
+        slabBlock(ModBlock.SOUL_BLACKSTONE_TILE_SLAB.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_TILES.get()),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_TILES.get()));
 
         simpleBlock(ModBlock.SOUL_BLACKSTONE_BRICKS.get());
-        stairsBlock((StairBlock) ModBlock.SOUL_BLACKSTONE_BRICK_STAIRS.get(),
+        stairsBlock(ModBlock.SOUL_BLACKSTONE_BRICK_STAIRS.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get()));
-        wallBlock((WallBlock) ModBlock.SOUL_BLACKSTONE_BRICK_WALL.get(),
+        wallBlock(ModBlock.SOUL_BLACKSTONE_BRICK_WALL.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get()));
-        slabBlock((SlabBlock) ModBlock.SOUL_BLACKSTONE_BRICK_SLAB.get(),
+        slabBlock(ModBlock.SOUL_BLACKSTONE_BRICK_SLAB.get(),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get()),
                 blockTexture(ModBlock.SOUL_BLACKSTONE_BRICKS.get()));
 
         simpleBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICKS.get());
-        stairsBlock((StairBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_STAIRS.get(),
+        stairsBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_STAIRS.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICKS.get()));
-        wallBlock((WallBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_WALL.get(),
+        wallBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_WALL.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICKS.get()));
-        slabBlock((SlabBlock) ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_SLAB.get(),
+        slabBlock(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICK_SLAB.get(),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICKS.get()),
                 blockTexture(ModBlock.POLISHED_SOUL_BLACKSTONE_BRICKS.get()));
 
@@ -114,7 +110,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
         simpleBlock(ModBlock.CRACKED_SOUL_BLACKSTONE_TILES.get());
         // Forge's axisBlock takes the side texture from the block name and the end texture from
         // that name plus "_top".
-        axisBlock((RotatedPillarBlock) ModBlock.SOUL_BLACKSTONE_PILLAR.get());
+        axisBlock(ModBlock.SOUL_BLACKSTONE_PILLAR.get());
 
         shootingFlameTrap(ModBlock.SHOOTING_FLAME_TRAP.get());
         flameExplodeTrap(ModBlock.FLAME_EXPLODE_TRAP.get());

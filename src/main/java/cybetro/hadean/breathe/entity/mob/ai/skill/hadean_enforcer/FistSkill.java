@@ -1,9 +1,7 @@
 package cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -44,7 +42,7 @@ public class FistSkill extends BaseSkill<HadeanEnforcerEntity> {
 				EntityUtil.knockback(nt, 1, e.m_20185_() - nt.m_20185_(), e.m_20189_() - nt.m_20189_());
 				e.m_216990_(SoundEvents.f_12313_);
 			} else {
-				nt.m_9236_().m_6263_(null, nt.m_20185_(), nt.m_20186_(), nt.m_20189_(), (SoundEvent)ModSoundEvent.PUNCH.get(), nt.m_5720_(), 1.0F, 1.0F);
+				nt.m_9236_().m_6263_(null, nt.m_20185_(), nt.m_20186_(), nt.m_20189_(), ModSoundEvent.PUNCH.get(), nt.m_5720_(), 1.0F, 1.0F);
 			}
 
 			if (e.m_9236_() instanceof ServerLevel serverLevel) {
@@ -60,7 +58,7 @@ public class FistSkill extends BaseSkill<HadeanEnforcerEntity> {
 		if (e.getSkillTick() == 9 || e.getSkillTick() == 17 || e.getSkillTick() == 22) {
 			Vec3 vec = Vec3.m_82498_(0, e.f_20885_).m_82490_(0.5);
 			e.m_20334_(vec.m_7096_(), 0, vec.m_7094_());
-			e.m_216990_((SoundEvent)ModSoundEvent.SWING.get());
+			e.m_216990_(ModSoundEvent.SWING.get());
 
 			// The final punch gets the ripple, the punch particle and a stronger shake (3.0 over
 			// 4, against 1.0 over 2).
@@ -69,13 +67,13 @@ public class FistSkill extends BaseSkill<HadeanEnforcerEntity> {
 					Vec3 pos = VecUtil.offsetForward(e.m_20182_().m_82520_(0, e.m_20206_() * 0.75, 0), 0, e.f_20883_, 1.25);
 					serverLevel.m_8767_(new VerticalRippleParticleOptions(0, -e.f_20883_, 0, 1, 10),
 							pos.f_82479_, pos.f_82480_, pos.f_82481_, 0, 0.0, 0.0, 0.0, 0.0);
-					serverLevel.m_8767_((SimpleParticleType)ModParticle.PUNCH.get(),
+					serverLevel.m_8767_(ModParticle.PUNCH.get(),
 							pos.f_82479_, pos.f_82480_, pos.f_82481_, 0, 0.0, 0.0, 0.0, 0.0);
 				}
-				CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 3.0F, (int)4);
+				CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 3.0F, 4);
 			}
 			else {
-				CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 1.0F, (int)2);
+				CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 1.0F, 2);
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer;
 
 import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -44,7 +43,7 @@ public class JumpSkill extends BaseSkill<HadeanEnforcerEntity> {
 				targetPos = null;
 			}
 			EntityUtil.spawnTiltingBlocks(e.m_9236_(), e.m_20183_().m_7495_(), 1, 25, 30);
-			e.m_5496_((SoundEvent)ModSoundEvent.SWING.get(), 2, 0.6F);
+			e.m_5496_(ModSoundEvent.SWING.get(), 2, 0.6F);
 			if (e.m_9236_() instanceof ServerLevel level) {
 				level.m_8767_(new HorizontalRippleParticleOptions(4, 10), 
 								e.m_20185_(), e.m_20186_() + 0.5, e.m_20189_(), 
@@ -89,7 +88,7 @@ public class JumpSkill extends BaseSkill<HadeanEnforcerEntity> {
 								0, 0, 0, 0, 0);
 			}
 			e.m_216990_(SoundEvents.f_12513_);
-			CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 4.0F, (int)10);
+			CameraUtil.sendCameraShakePacket(e.m_9236_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), 32, 4.0F, 10);
 		}
 		
 		if (e.m_9236_() instanceof ServerLevel serverLevel) {

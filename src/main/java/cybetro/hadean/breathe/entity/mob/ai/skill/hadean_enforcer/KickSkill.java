@@ -2,8 +2,6 @@ package cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer;
 
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -50,12 +48,12 @@ public class KickSkill extends BaseSkill<HadeanEnforcerEntity> {
 						0, pos.f_82479_, pos.f_82480_, pos.f_82481_, 1);
 			}
 			
-			e.m_216990_((SoundEvent)ModSoundEvent.SWING.get());
+			e.m_216990_(ModSoundEvent.SWING.get());
 		}
 		
 		Vec3 pos;
 		if (e.getSkillTick() == 21) {
-			e.m_216990_((SoundEvent)ModSoundEvent.HEAVY_SWING.get());
+			e.m_216990_(ModSoundEvent.HEAVY_SWING.get());
 			
 			if (e.m_9236_() instanceof ServerLevel level) {
 				pos = new Vec3(0, e.m_20206_() / 2, 0);
@@ -74,11 +72,11 @@ public class KickSkill extends BaseSkill<HadeanEnforcerEntity> {
 				if (target != e && !e.m_7307_(target)) {
 					if (target.m_6469_(e.m_269291_().m_269333_(e), 8)) {
 						// The effect lasts 20 * 4 = 80 ticks.
-						target.m_7292_(new MobEffectInstance(new MobEffectInstance((MobEffect)VLMobEffect.VERTIGO.get(), 20 * 4, 0, false, false)));
+						target.m_7292_(new MobEffectInstance(VLMobEffect.VERTIGO.get(), 20 * 4, 0, false, false));
 						
 						EntityUtil.knockback(target, 0.75, e.m_20185_() - target.m_20185_(), e.m_20189_() - target.m_20189_());
 
-						target.m_9236_().m_6263_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), (SoundEvent)ModSoundEvent.PUNCH.get(), target.m_5720_(), 1.0F, 1.0F);
+						target.m_9236_().m_6263_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), ModSoundEvent.PUNCH.get(), target.m_5720_(), 1.0F, 1.0F);
 
 						if (e.m_9236_() instanceof ServerLevel serverLevel) {
 		                    serverLevel.m_7726_().m_8394_(target, new ClientboundAnimatePacket(target, 4));
