@@ -28,6 +28,13 @@ import cybetro.hadean.breathe.client.renderer.layer.HadeanEnforcerEntityArmorLay
 import cybetro.hadean.breathe.client.renderer.layer.HadeanEnforcerEntityDyingLayer;
 import cybetro.hadean.breathe.client.renderer.layer.HadeanEnforcerEntityFistLayer;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.BarrageSkill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.ChargeSkill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.DodgeSkill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.JumpSkill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.ShootSkill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.SprintPhase2Skill;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.SprintSkill;
 import cybetro.lib.client.renderer.entity.Shadow;
 
 /**
@@ -53,19 +60,19 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
         // The name check "Golden" takes priority over isDuck. Each variant switches to its barrage
         // texture while skill 4 is between ticks 10 and 80 inclusive.
         if (hadeanEnforcerEntity.m_7755_().getString().equals("Golden")){
-            if (hadeanEnforcerEntity.getSkillType() == 4 && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)){
+            if (hadeanEnforcerEntity.getSkillType() == BarrageSkill.ID && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)){
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/hadean_enforcer_golden_barrage.png");
             }else {
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/hadean_enforcer_golden.png");
             }
         }else if (hadeanEnforcerEntity.isDuck()){
-            if (hadeanEnforcerEntity.getSkillType() == 4 && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)) {
+            if (hadeanEnforcerEntity.getSkillType() == BarrageSkill.ID && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)) {
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/duck_enforcer_barrage.png");
             }else {
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/duck_enforcer.png");
             }
         }else {
-            if (hadeanEnforcerEntity.getSkillType() == 4 && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)) {
+            if (hadeanEnforcerEntity.getSkillType() == BarrageSkill.ID && (hadeanEnforcerEntity.getSkillTick() >= 10 && hadeanEnforcerEntity.getSkillTick() <= 80)) {
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/hadean_enforcer_barrage.png");
             }else {
                 return ResourceLocation.fromNamespaceAndPath("hadean_breathe", "textures/entity/hadean_enforcer.png");
@@ -88,8 +95,8 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
         if (!pLivingEntity.isSpawned() && pLivingEntity.getSpawnTick() >= 280 && pLivingEntity.getSpawnTick() < 290){
             return 1 - (pLivingEntity.getSpawnTick() + pPartialTicks - 280.0F) / 10F;
         }else if (pLivingEntity.f_20919_ > 94) return 0;
-        else if ((pLivingEntity.getSkillType() == 14 && (pLivingEntity.getSkillTick() >= 40 && pLivingEntity.getSkillTick() <= 115)) ||
-                (pLivingEntity.getSkillType() == 5 && (pLivingEntity.getSkillTick() >= 17 && pLivingEntity.getSkillTick() <= 43))){
+        else if ((pLivingEntity.getSkillType() == ChargeSkill.ID && (pLivingEntity.getSkillTick() >= 40 && pLivingEntity.getSkillTick() <= 115)) ||
+                (pLivingEntity.getSkillType() == ShootSkill.ID && (pLivingEntity.getSkillTick() >= 17 && pLivingEntity.getSkillTick() <= 43))){
             // Triangle wave with a period of 20 ticks, peaking at 0.7. Tick 15 gives f = 1.5,
             // which returns 0.35.
             float f = ((pLivingEntity.f_19797_ + pPartialTicks) / 10F) % 2;
@@ -208,8 +215,8 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
     protected void m_7546_(@NotNull T livingEntity, @NotNull PoseStack matrixStackIn, float partialTickTime) {
         super.m_7546_(livingEntity, matrixStackIn, partialTickTime);
         matrixStackIn.m_85841_(1.25F, 1.25F, 1.25F);
-        if ((livingEntity.getSkillType() == 14 && (livingEntity.getSkillTick() >= 40 && livingEntity.getSkillTick() <= 115)) ||
-                (livingEntity.getSkillType() == 5 && (livingEntity.getSkillTick() >= 17 && livingEntity.getSkillTick() <= 43))) {
+        if ((livingEntity.getSkillType() == ChargeSkill.ID && (livingEntity.getSkillTick() >= 40 && livingEntity.getSkillTick() <= 115)) ||
+                (livingEntity.getSkillType() == ShootSkill.ID && (livingEntity.getSkillTick() >= 17 && livingEntity.getSkillTick() <= 43))) {
             float time = livingEntity.f_19797_ + partialTickTime;
             matrixStackIn.m_85841_(1 + Mth.m_14031_(3.5F * time) * 0.01F, 1 + Mth.m_14031_(3.5F * time) * 0.01F, 1 + Mth.m_14031_(3.5F * time) * 0.01F);
        }
@@ -265,9 +272,9 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
      * Skills 3 and 11 use ticks 50–54, skill 6 only tick 1, and skill 16 the even ticks 10–22.
      */
     private boolean shouldRenderShadow(T entity){
-        return ((entity.getSkillType() == 3 || entity.getSkillType() == 11) && (entity.getSkillTick() >= 50 && entity.getSkillTick() < 55)) ||
-                (entity.getSkillType() == 6 && (entity.getSkillTick() == 1)) ||
-                (entity.getSkillType() == 16 && (entity.getSkillTick() >= 10 && entity.getSkillTick() < 24) && (entity.getSkillTick() % 2 == 0));
+        return ((entity.getSkillType() == SprintSkill.ID || entity.getSkillType() == SprintPhase2Skill.ID) && (entity.getSkillTick() >= 50 && entity.getSkillTick() < 55)) ||
+                (entity.getSkillType() == DodgeSkill.ID && (entity.getSkillTick() == 1)) ||
+                (entity.getSkillType() == JumpSkill.ID && (entity.getSkillTick() >= 10 && entity.getSkillTick() < 24) && (entity.getSkillTick() % 2 == 0));
     }
 
     /**

@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import cybetro.hadean.breathe.client.model.entity.FlameTornadoModel;
 import cybetro.hadean.breathe.client.model.entity.HadeanEnforcerEntityModel;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.SpinSkill;
 
 public class FlameTornadoLayer<T extends HadeanEnforcerEntity> extends RenderLayer<T, HadeanEnforcerEntityModel<T>> {
     private final FlameTornadoModel<T> model;
@@ -29,7 +30,7 @@ public class FlameTornadoLayer<T extends HadeanEnforcerEntity> extends RenderLay
     @Override
     public void m_6494_(@NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, @NotNull T livingEntity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // Drawn only for skill type 15 while the skill is in use, on skill ticks 30 through 124.
-        if (livingEntity.getSkillType() == 15 && livingEntity.getSkillTick() >= 30 && livingEntity.getSkillTick() < 125 && livingEntity.isUsingSkill()) {
+        if (livingEntity.getSkillType() == SpinSkill.ID && livingEntity.getSkillTick() >= 30 && livingEntity.getSkillTick() < 125 && livingEntity.isUsingSkill()) {
             // partialTick is added so the fades advance smoothly between ticks.
             float tick = livingEntity.getSkillTick() + partialTick;
             poseStack.m_85836_();

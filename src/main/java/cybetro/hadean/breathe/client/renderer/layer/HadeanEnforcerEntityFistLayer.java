@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import cybetro.hadean.breathe.client.model.entity.HadeanEnforcerEntityModel;
 import cybetro.hadean.breathe.entity.mob.boss.HadeanEnforcerEntity;
+import cybetro.hadean.breathe.entity.mob.ai.skill.hadean_enforcer.SprintSkill;
 
 /**
  * Draws a translucent fist overlay on the enforcer model, shown only while skill type 3 is active.
@@ -28,7 +29,7 @@ public class HadeanEnforcerEntityFistLayer<T extends HadeanEnforcerEntity> exten
     @Override
     public void m_6494_(@NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, @NotNull T entity, float pLimbSwing, float pLimbSwingAmount, float pPartialTick, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
         // Any other skill returns before a buffer is requested, so nothing is drawn.
-        if (entity.getSkillType() != 3){
+        if (entity.getSkillType() != SprintSkill.ID){
             return;
         }
         // Adding the partial tick keeps the fade smooth between game ticks; skill tick 20 with

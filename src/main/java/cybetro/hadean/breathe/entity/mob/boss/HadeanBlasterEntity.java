@@ -165,7 +165,7 @@ public class HadeanBlasterEntity extends BossEntity {
                 // Only skill type 0 has an animation here; any other type stops the current one
                 // and plays nothing.
                 switch (this.getSkillType()) {
-                    case 0 -> this.playAnimation(this, shoot);
+                    case ShootSkill.ID -> this.playAnimation(this, shoot);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class HadeanBlasterEntity extends BossEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0);
+        return List.of(ShootSkill.ID);
     }
 
     @Override

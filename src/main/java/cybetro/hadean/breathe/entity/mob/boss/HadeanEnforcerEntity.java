@@ -179,9 +179,9 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
     private final CybetroServerBossEvent bossEvent = (CybetroServerBossEvent) new CybetroServerBossEvent(this,
             this.m_5446_(), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS).m_7003_(true);
     /**
-     * Skill order in this list is load-bearing: m_6469_ starts getSkills().get(6) and get(7),
-     * which are the seventh and eighth entries here, DodgeSkill and BlockSkill. Inserting or
-     * reordering entries changes which skill those calls start.
+     * Skill order in this list is load-bearing: each skill's ID is its index here, so m_6469_'s
+     * getSkills().get(DodgeSkill.ID) and get(BlockSkill.ID) find them. Inserting or reordering
+     * entries changes which skill those calls start.
      */
     private final SkillManager<HadeanEnforcerEntity> skillManager = new SkillManager<>(this, List.of(
             new FistSkill(),
@@ -331,18 +331,18 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
                 if (!this.isUsingSkill()) {
                     if (Math.abs(this.m_20186_() - this.m_5448_().m_20186_()) < 3) {
                         if (this.m_20280_(this.m_5448_()) >= 256) {
-                            this.setSkillType(this.getPhase() == 2 ? 11 : 3);
-                        } else if (this.m_20280_(this.m_5448_()) >= 144 && this.getSkillManager().getCooldown(16) == 0) {
-                            this.setSkillType(16);
+                            this.setSkillType(this.getPhase() == 2 ? SprintPhase2Skill.ID : SprintSkill.ID);
+                        } else if (this.m_20280_(this.m_5448_()) >= 144 && this.getSkillManager().getCooldown(JumpSkill.ID) == 0) {
+                            this.setSkillType(JumpSkill.ID);
                         }
                     } else {
                         // The other branch rolls every idle tick: a draw up to 0.4 picks 5, from
                         // 0.4 to 0.6 picks 16, and above 0.6 leaves the choice alone.
                         double random = this.f_19796_.m_188500_();
                         if (random <= 0.4) {
-                            this.setSkillType(5);
+                            this.setSkillType(ShootSkill.ID);
                         } else if (random <= 0.6) {
-                            this.setSkillType(16);
+                            this.setSkillType(JumpSkill.ID);
                         }
                     }
                 }
@@ -738,9 +738,9 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
      */
     public List<Integer> getSkillPool() {
         if (this.getPhase() == 1) {
-            return List.of(0, 9, 1, 2, 4, 5, 8);
+            return List.of(FistSkill.ID, ShortKickSkill.ID, KickSkill.ID, UppercutSkill.ID, BarrageSkill.ID, ShootSkill.ID, SkullShootSkill.ID);
         }
-        return List.of(10, 12, 13, 14, 15, 17, 5, 8);
+        return List.of(SweepSkill.ID, SlashSkill.ID, DoubleSweepSkill.ID, ChargeSkill.ID, SpinSkill.ID, SummonSkill.ID, ShootSkill.ID, SkullShootSkill.ID);
     }
 
     public SkillManager<HadeanEnforcerEntity> getSkillManager() {
@@ -773,13 +773,13 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
                 if (this.f_19796_.m_188501_() < chance) {
                     // Dodge replaces the hit entirely; returning false here skips the block
                     // attempt, the dying reduction and super.m_6469_.
-                    this.getSkillManager().getSkills().get(6).start(this);
+                    this.getSkillManager().getSkills().get(DodgeSkill.ID).start(this);
                     return false;
                 }
                 // A failed roll can still start the block skill, and only when its cooldown is 0;
                 // the damage then goes on to super.m_6469_ either way.
-                if (this.getSkillManager().getCooldown(7) == 0) {
-                    this.getSkillManager().getSkills().get(7).start(this);
+                if (this.getSkillManager().getCooldown(BlockSkill.ID) == 0) {
+                    this.getSkillManager().getSkills().get(BlockSkill.ID).start(this);
                 }
             }
             if (this.isDying()) {
@@ -900,9 +900,9 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
     public boolean m_7090_() {
         // Skill 17 ticks 20 to 649 and skill 14 ticks 40 to 114 count here. Skill 15 ticks 20 to
         // 121 count only while isUsingSkill() holds. m_6469_ returns false whenever this is true.
-        return this.getSkillType() == 17 && this.getSkillTick() >= 20 && this.getSkillTick() < 650
-                || this.getSkillType() == 14 && this.getSkillTick() >= 40 && this.getSkillTick() < 115
-                || this.getSkillType() == 15 && this.getSkillTick() >= 20 && this.getSkillTick() < 122
+        return this.getSkillType() == SummonSkill.ID && this.getSkillTick() >= 20 && this.getSkillTick() < 650
+                || this.getSkillType() == ChargeSkill.ID && this.getSkillTick() >= 40 && this.getSkillTick() < 115
+                || this.getSkillType() == SpinSkill.ID && this.getSkillTick() >= 20 && this.getSkillTick() < 122
                         && this.isUsingSkill();
     }
 
@@ -911,7 +911,7 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
         // Adds a window for skill 7 covering ticks 0 to 27 inclusive while a skill is in use, on
         // top of whatever super reports.
         return super.m_21254_()
-                || this.getSkillType() == 7 && this.getSkillTick() <= 27 && this.isUsingSkill();
+                || this.getSkillType() == BlockSkill.ID && this.getSkillTick() <= 27 && this.isUsingSkill();
     }
 
     @Override

@@ -174,12 +174,12 @@ public class HadeanSmasherEntity extends BossEntity {
                 // Cases follow the same order as the skill list given to skillManager (fist,
                 // shield attack, sprint, earthquake, summon, jump); keep both in the same order.
                 switch (this.getSkillType()) {
-                    case 0 -> this.playAnimation(this, fist);
-                    case 1 -> this.playAnimation(this, shieldAttack);
-                    case 2 -> this.playAnimation(this, sprint);
-                    case 3 -> this.playAnimation(this, earthquake);
-                    case 4 -> this.playAnimation(this, summon);
-                    case 5 -> this.playAnimation(this, jump);
+                    case FistSkill.ID -> this.playAnimation(this, fist);
+                    case ShieldAttackSkill.ID -> this.playAnimation(this, shieldAttack);
+                    case SprintSkill.ID -> this.playAnimation(this, sprint);
+                    case EarthquakeSkill.ID -> this.playAnimation(this, earthquake);
+                    case SummonSkill.ID -> this.playAnimation(this, summon);
+                    case JumpSkill.ID -> this.playAnimation(this, jump);
                 }
             }
         }
@@ -269,7 +269,7 @@ public class HadeanSmasherEntity extends BossEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0, 1, 2, 3, 4, 5);
+        return List.of(FistSkill.ID, ShieldAttackSkill.ID, SprintSkill.ID, EarthquakeSkill.ID, SummonSkill.ID, JumpSkill.ID);
     }
 
     @Override
@@ -300,10 +300,10 @@ public class HadeanSmasherEntity extends BossEntity {
         // Lower bounds inclusive, upper exclusive: type 0 guards ticks 16-29, type 1 ticks 10-19,
         // type 2 ticks 16-67 (52 ticks), type 3 ticks 11-25; types 4 and 5 have no window.
         return super.m_21254_() ||
-               (this.getSkillType() == 0 && this.getSkillTick() >= 16 && this.getSkillTick() < 30) ||
-               (this.getSkillType() == 1 && this.getSkillTick() >= 10 && this.getSkillTick() < 20) ||
-               (this.getSkillType() == 2 && this.getSkillTick() >= 16 && this.getSkillTick() < 68) ||
-               (this.getSkillType() == 3 && this.getSkillTick() >= 11 && this.getSkillTick() < 26);
+               (this.getSkillType() == FistSkill.ID && this.getSkillTick() >= 16 && this.getSkillTick() < 30) ||
+               (this.getSkillType() == ShieldAttackSkill.ID && this.getSkillTick() >= 10 && this.getSkillTick() < 20) ||
+               (this.getSkillType() == SprintSkill.ID && this.getSkillTick() >= 16 && this.getSkillTick() < 68) ||
+               (this.getSkillType() == EarthquakeSkill.ID && this.getSkillTick() >= 11 && this.getSkillTick() < 26);
     }
 
     @Override

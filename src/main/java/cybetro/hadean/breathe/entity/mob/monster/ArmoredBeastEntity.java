@@ -272,7 +272,7 @@ public class ArmoredBeastEntity extends AbstractSkillEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0, 1, 2, 3, 4);
+        return List.of(ClapSkill.ID, RoarSkill.ID, StepSkill.ID, SprintSkill.ID, ShootSkill.ID);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class FlameGuardianEntity extends AbstractSkillEntity {
 
     @Override
     public List<Integer> getSkillPool() {
-        return List.of(0, 1, 2, 3);
+        return List.of(HeavyAttackSkill.ID, SweepSkill.ID, StepSkill.ID, LaserSkill.ID);
     }
 
     @Override
