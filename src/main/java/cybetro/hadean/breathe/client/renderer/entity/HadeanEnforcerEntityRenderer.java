@@ -133,49 +133,49 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
 
         // Light rays bursting out of the body while dying
         if (hadeanEnforcerEntity.f_20919_ > 0){
-            // f reaches 1 at f_20919_ = 94. b stays 0 until f passes 0.8 and then climbs to 1, so
-            // f = 0.9 gives b = 0.5.
-            float f = (hadeanEnforcerEntity.f_20919_ + pPartialTicks) / 94;
-            float b = 0;
-            if (f > 0.8F) b = (f - 0.8F) / 0.2F;
-            b = Math.min(b, 1);
+            // progress reaches 1 at f_20919_ = 94. fade stays 0 until progress passes 0.8 and then
+            // climbs to 1, so progress = 0.9 gives fade = 0.5.
+            float progress = (hadeanEnforcerEntity.f_20919_ + pPartialTicks) / 94;
+            float fade = 0;
+            if (progress > 0.8F) fade = (progress - 0.8F) / 0.2F;
+            fade = Math.min(fade, 1);
             // The fixed seed gives the same ray directions and sizes every frame, so rays stay put
             // instead of flickering.
-            RandomSource randomsource = RandomSource.m_216335_(432L);
-            VertexConsumer vertexconsumer1 = pBuffer.m_6299_(RenderType.m_110502_());
+            RandomSource random = RandomSource.m_216335_(432L);
+            VertexConsumer consumer = pBuffer.m_6299_(RenderType.m_110502_());
             pMatrixStack.m_85836_();
             pMatrixStack.m_252880_(0, 1.25F, 0);
 
-            // The ray count is 10·(f+f²). At f = 0.5 that is 7.5, giving 8 rays; at f = 1 it gives
-            // 20.
-            for(int i = 0; (float) i < (f + f * f) / 6 * 60; ++i) {
+            // The ray count is 10·(progress+progress²). At progress = 0.5 that is 7.5, giving 8 rays;
+            // at progress = 1 it gives 20.
+            for(int i = 0; (float) i < (progress + progress * progress) / 6 * 60; ++i) {
                 // Rotations build on each other across rays because the stack is pushed only once,
-                // outside the loop. The extra f·90 on the last axis turns the whole burst as f
-                // grows.
-                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
-                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(randomsource.m_188501_() * 360.0F));
-                pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F));
-                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
-                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(randomsource.m_188501_() * 360.0F));
-                pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F + f * 90.0F));
-                // Ray length is 5–25 and width 1–3, and both grow further as b rises.
-                float f1 = randomsource.m_188501_() * 20.0F + 5.0F + b * 10.0F;
-                float f2 = randomsource.m_188501_() * 2.0F + 1.0F + b * 2.0F;
+                // outside the loop. The extra progress·90 on the last axis turns the whole burst as
+                // progress grows.
+                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(random.m_188501_() * 360.0F));
+                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(random.m_188501_() * 360.0F));
+                pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(random.m_188501_() * 360.0F));
+                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(random.m_188501_() * 360.0F));
+                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(random.m_188501_() * 360.0F));
+                pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(random.m_188501_() * 360.0F + progress * 90.0F));
+                // Ray length is 5–25 and width 1–3, and both grow further as fade rises.
+                float length = random.m_188501_() * 20.0F + 5.0F + fade * 10.0F;
+                float width = random.m_188501_() * 2.0F + 1.0F + fade * 2.0F;
                 Matrix4f matrix4f = pMatrixStack.m_85850_().m_252922_();
-                // The centre alpha fades from 255 to 0 as b goes from 0 to 1. The tips are always
+                // The centre alpha fades from 255 to 0 as fade goes from 0 to 1. The tips are always
                 // at alpha 0.
-                int l = (int)(255.0F * (1.0F - b));
+                int centreAlpha = (int)(255.0F * (1.0F - fade));
                 // Three triangles share the centre vertex, using rim pairs (2,3), (3,4) and (4,2),
                 // to form one pointed ray.
-                vertex01(vertexconsumer1, matrix4f, l);
-                vertex2(vertexconsumer1, matrix4f, f1, f2);
-                vertex3(vertexconsumer1, matrix4f, f1, f2);
-                vertex01(vertexconsumer1, matrix4f, l);
-                vertex3(vertexconsumer1, matrix4f, f1, f2);
-                vertex4(vertexconsumer1, matrix4f, f1, f2);
-                vertex01(vertexconsumer1, matrix4f, l);
-                vertex4(vertexconsumer1, matrix4f, f1, f2);
-                vertex2(vertexconsumer1, matrix4f, f1, f2);
+                vertex01(consumer, matrix4f, centreAlpha);
+                vertex2(consumer, matrix4f, length, width);
+                vertex3(consumer, matrix4f, length, width);
+                vertex01(consumer, matrix4f, centreAlpha);
+                vertex3(consumer, matrix4f, length, width);
+                vertex4(consumer, matrix4f, length, width);
+                vertex01(consumer, matrix4f, centreAlpha);
+                vertex4(consumer, matrix4f, length, width);
+                vertex2(consumer, matrix4f, length, width);
             }
             pMatrixStack.m_85849_();
         }
@@ -188,23 +188,23 @@ public class HadeanEnforcerEntityRenderer<T extends HadeanEnforcerEntity> extend
     }
 
     /**
-     * Centre of a ray, at the origin. pChunkX/pChunkZ in the rim helpers are the rim radius, and
-     * pY is the ray length.
+     * Centre of a ray, at the origin. pWidth in the rim helpers is the rim radius, and pLength is
+     * the ray length.
      */
     private static void vertex01(VertexConsumer pConsumer, Matrix4f pMatrix, int pAlpha) {
         pConsumer.m_252986_(pMatrix, 0.0F, 0.0F, 0.0F).m_6122_(121, 0, 44, pAlpha).m_5752_();
     }
 
-    private static void vertex2(VertexConsumer pConsumer, Matrix4f pPose, float pY, float pChunkX) {
-        pConsumer.m_252986_(pPose, -HALF_SQRT_3 * pChunkX, pY, -0.5F * pChunkX).m_6122_(121, 0, 44, 0).m_5752_();
+    private static void vertex2(VertexConsumer pConsumer, Matrix4f pPose, float pLength, float pWidth) {
+        pConsumer.m_252986_(pPose, -HALF_SQRT_3 * pWidth, pLength, -0.5F * pWidth).m_6122_(121, 0, 44, 0).m_5752_();
     }
 
-    private static void vertex3(VertexConsumer pConsumer, Matrix4f pPose, float pY, float pChunkX) {
-        pConsumer.m_252986_(pPose, HALF_SQRT_3 * pChunkX, pY, -0.5F * pChunkX).m_6122_(121, 0, 44, 0).m_5752_();
+    private static void vertex3(VertexConsumer pConsumer, Matrix4f pPose, float pLength, float pWidth) {
+        pConsumer.m_252986_(pPose, HALF_SQRT_3 * pWidth, pLength, -0.5F * pWidth).m_6122_(121, 0, 44, 0).m_5752_();
     }
 
-    private static void vertex4(VertexConsumer pConsumer, Matrix4f pPose, float pY, float pChunkZ) {
-        pConsumer.m_252986_(pPose, 0.0F, pY, pChunkZ).m_6122_(121, 0, 44, 0).m_5752_();
+    private static void vertex4(VertexConsumer pConsumer, Matrix4f pPose, float pLength, float pWidth) {
+        pConsumer.m_252986_(pPose, 0.0F, pLength, pWidth).m_6122_(121, 0, 44, 0).m_5752_();
     }
 
     /**
