@@ -101,11 +101,11 @@ public class HadeanFireballTrapBlock extends DirectionalBlock {
         Direction direction = state.m_61143_(f_52588_);
         // Pushes the spawn point out from the centre by half a block plus half the projectile's
         // width, so it starts clear of the face. A width of 1.0 gives 0.5 + 0.5 = 1.0 block out.
-        double d0 = 0.5D + fireballEntity.m_20205_() * 0.5D;
-        Vec3 vec3 = Vec3.m_82512_(pos).m_82520_(direction.m_122429_() * d0, direction.m_122430_() * d0, direction.m_122431_() * d0);
+        double offset = 0.5D + fireballEntity.m_20205_() * 0.5D;
+        Vec3 spawnPos = Vec3.m_82512_(pos).m_82520_(direction.m_122429_() * offset, direction.m_122430_() * offset, direction.m_122431_() * offset);
         // Lowered by half the height so the projectile's middle, not its base, sits on the firing
         // line.
-        fireballEntity.m_6034_(vec3.f_82479_, vec3.f_82480_ - (double)(fireballEntity.m_20206_() * 0.5D), vec3.f_82481_);
+        fireballEntity.m_6034_(spawnPos.f_82479_, spawnPos.f_82480_ - (double)(fireballEntity.m_20206_() * 0.5D), spawnPos.f_82481_);
         // The unit facing vector gives the direction, with speed 0.5 and zero spread.
         fireballEntity.m_6686_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_(), 0.5f, 0f);
         level.m_7967_(fireballEntity);

@@ -57,7 +57,7 @@ public class EnforcerAltarBlockEntity extends BlockEntity {
                             (double)blockPos.m_123341_() + 1, (double)blockPos.m_123342_() + 1.375, (double)blockPos.m_123343_() + 1);
                     // Stacks of more than one are ignored, and only the first match is used.
                     List<ItemEntity> itemEntities = level.m_6443_(ItemEntity.class, aabb,
-                            itemEntity1 -> itemEntity1.m_32055_().m_150930_(ModItem.HADEAN_ECHO.get()) && itemEntity1.m_32055_().m_41613_() == 1);
+                            echo -> echo.m_32055_().m_150930_(ModItem.HADEAN_ECHO.get()) && echo.m_32055_().m_41613_() == 1);
                     if (!itemEntities.isEmpty()) {
                         blockEntity.setSummonItem(itemEntities.get(0));
                         blockEntity.setSummoning(true);

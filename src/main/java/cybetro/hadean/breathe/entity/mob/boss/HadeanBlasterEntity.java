@@ -243,10 +243,10 @@ public class HadeanBlasterEntity extends BossEntity {
     }
 
     @Override
-    public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance instance, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
+    public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
         // The weapon is equipped before super runs.
         this.m_8061_(EquipmentSlot.MAINHAND, ModItem.FURY.get().m_7968_());
-        return super.m_6518_(levelAccessor, instance, spawnType, groupData, tag);
+        return super.m_6518_(levelAccessor, difficulty, spawnType, groupData, tag);
     }
 
     public int getBulletCount() {

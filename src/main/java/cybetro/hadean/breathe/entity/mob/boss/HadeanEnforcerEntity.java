@@ -788,7 +788,7 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
                 amount *= 0.75F;
             }
         }
-        boolean flag = super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
         if (this.m_21275_(source)) {
             this.m_5496_(SoundEvents.f_11669_, 1.0F,
                     Mth.m_216267_(this.m_217043_(), 0.7F, 0.9F));
@@ -812,14 +812,14 @@ public class HadeanEnforcerEntity extends BossEntity implements PowerableMob {
         }
         // Retargets onto an attacker only when the hit landed, the attacker differs from the
         // current target, is not an ally and its box passes the m_6857_ check.
-        if (!this.m_9236_().f_46443_ && flag
+        if (!this.m_9236_().f_46443_ && hurt
                 && source.m_7639_() instanceof LivingEntity target
                 && (target != this.m_5448_()) && EntitySelector.f_20406_.test(target)
                 && !this.m_7307_(target) && !target.m_20147_()
                 && !target.m_21224_() && this.m_9236_().m_6857_().m_61935_(target.m_20191_())) {
             this.m_6710_(target);
         }
-        return flag;
+        return hurt;
     }
 
     @Override

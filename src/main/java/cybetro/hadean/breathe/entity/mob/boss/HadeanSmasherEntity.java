@@ -307,9 +307,9 @@ public class HadeanSmasherEntity extends BossEntity {
     }
 
     @Override
-    public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance instance, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
+    public @Nullable SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
         this.m_21008_(InteractionHand.OFF_HAND, ModItem.ASH_SHIELD.get().m_7968_());
-        return super.m_6518_(levelAccessor, instance, spawnType, groupData, tag);
+        return super.m_6518_(levelAccessor, difficulty, spawnType, groupData, tag);
     }
 
     @Override

@@ -59,14 +59,14 @@ public class FlamedHuskEntity extends Husk implements TraceableEntity {
     }
 
     public boolean m_7327_(@NotNull Entity target) {
-        boolean flag = super.m_7327_(target);
-        if (flag) {
+        boolean hit = super.m_7327_(target);
+        if (hit) {
             // Math.max makes 40 a floor that never shortens an existing larger value. For example,
             // 100 stays 100 and 10 becomes 40.
             target.m_7311_(Math.max(target.m_20094_(), 40));
         }
 
-        return flag;
+        return hit;
     }
 
     protected void m_7595_() {
@@ -84,7 +84,7 @@ public class FlamedHuskEntity extends Husk implements TraceableEntity {
     }
 
     @Nullable
-    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance instance, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
+    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor levelAccessor, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
         RandomSource random = this.f_19796_;
         // The two draws are independent, so each slot has about a one-in-two chance. A spawn may
         // get both pieces, one of them, or neither.
@@ -94,7 +94,7 @@ public class FlamedHuskEntity extends Husk implements TraceableEntity {
         if (random.m_188500_() > 0.5D) {
             this.m_8061_(EquipmentSlot.CHEST, ModItem.FLAME_COPPER_CHESTPLATE.get().m_7968_());
         }
-        return super.m_6518_(levelAccessor, instance, spawnType, groupData, tag);
+        return super.m_6518_(levelAccessor, difficulty, spawnType, groupData, tag);
     }
 
     @Nullable

@@ -64,15 +64,15 @@ public class SprintPhase2Skill extends BaseSkill<HadeanEnforcerEntity> {
         // Two flames per tick, each placed up to 3 blocks off the centre on every axis.
         if (entity.getSkillTick() >= 0 && entity.getSkillTick() < 40 && entity.m_9236_() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < 2; i++) {
-                double d0 = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
-                double d1 = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
-                double d2 = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
+                double dx = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
+                double dy = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
+                double dz = (entity.m_217043_().m_188500_() - 0.5D) * 6.0D;
                 // With a count of 0, the three values after it act as the particle's motion,
                 // scaled by 0.05. Negating the offsets makes each flame drift back toward the
                 // entity.
                 serverLevel.m_8767_(ParticleTypes.f_123744_, //* particle type
-                        entity.m_20185_() + d0, entity.m_20186_() + entity.m_20206_() / 2.0D + d1, entity.m_20189_() + d2,//* pos
-                        0, -d0, -d1, -d2, 0.05D);//* speed
+                        entity.m_20185_() + dx, entity.m_20186_() + entity.m_20206_() / 2.0D + dy, entity.m_20189_() + dz,//* pos
+                        0, -dx, -dy, -dz, 0.05D);//* speed
             }
         }
 
@@ -141,24 +141,24 @@ public class SprintPhase2Skill extends BaseSkill<HadeanEnforcerEntity> {
             Vec3 aim = Vec3.m_82498_(0.0F, entity.f_20883_);
             aim = aim.m_82541_();
             // Set once any target is hit, so the hit sound plays at most once per slash.
-            boolean b = false;//* for sound.
+            boolean hit = false;//* for sound.
             for (LivingEntity rangeTarget : entity.m_9236_().m_45976_(LivingEntity.class, entity.m_20191_().m_82377_(3.0D, 0.0D, 3.0D))) {
-                // vec31 drops the y part, so height difference affects neither the range nor the
-                // angle.
-                Vec3 vec3 = entity.m_20182_().m_82505_(rangeTarget.m_20182_());
-                Vec3 vec31 = new Vec3(vec3.f_82479_, 0.0D, vec3.f_82481_);
+                // flatOffset drops the y part, so height difference affects neither the range nor
+                // the angle.
+                Vec3 offset = entity.m_20182_().m_82505_(rangeTarget.m_20182_());
+                Vec3 flatOffset = new Vec3(offset.f_82479_, 0.0D, offset.f_82481_);
                 if (rangeTarget != entity && !entity.m_7307_(rangeTarget)) {
                     //* only targets within 3.25 blocks and a 15-degree cone in front.
-                    boolean flag = vec31.m_82556_() <= Mth.m_144952_(3.25D);
+                    boolean inRange = flatOffset.m_82556_() <= Mth.m_144952_(3.25D);
                     // Range compares squared lengths: 3.25 squared is 10.5625. cos 15 degrees is
                     // about 0.966, so targets up to 15 degrees either side of facing pass, a
                     // 30-degree cone in total.
-                    if (flag && aim.m_82526_(vec31.m_82541_()) >= Math.cos(Math.toRadians(15.0D))) {
+                    if (inRange && aim.m_82526_(flatOffset.m_82541_()) >= Math.cos(Math.toRadians(15.0D))) {
                         //* deal damage
                         rangeTarget.f_19802_ = 0;
                         if (EntityUtil.doHurtTarget(entity, rangeTarget, -3.0F, 6.0F)) {
                             rangeTarget.m_7311_(Math.max(rangeTarget.m_20094_(), 80));
-                            b = true;
+                            hit = true;
                             //* show the critical hit effect.
                             if (entity.m_9236_() instanceof ServerLevel level) {
                                 level.m_7726_().m_8394_(rangeTarget, new ClientboundAnimatePacket(rangeTarget, 4));
@@ -172,7 +172,7 @@ public class SprintPhase2Skill extends BaseSkill<HadeanEnforcerEntity> {
                 }
             }
             //* play sound
-            if (b) entity.m_216990_(SoundEvents.f_12313_);
+            if (hit) entity.m_216990_(SoundEvents.f_12313_);
             // This sound plays whether or not anything was hit.
             entity.m_5496_(SoundEvents.f_12520_, 1.0F, 0.75F);
             //* play camera shake.

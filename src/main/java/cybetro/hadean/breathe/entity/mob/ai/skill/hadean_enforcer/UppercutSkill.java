@@ -55,13 +55,13 @@ public class UppercutSkill extends BaseSkill<HadeanEnforcerEntity> {
 		entity.m_21573_().m_26573_();
 		// Particle (Sweep)
 		if (entity.getSkillTick() == 7 && entity.m_9236_() instanceof ServerLevel level) {
-			// vec3 is an offset from the entity, half its height up and 0.5 forward. vec32 adds it
+			// offset lies half the entity's height up and 0.5 forward of it. pos adds it
 			// to m_20182_ as the spawn point, and the options carry the relative offset plus
 			// m_19879_().
-			Vec3 vec3 = VecUtil.offsetForward(new Vec3(0.0D, entity.m_20206_() / 2.0D, 0.0D), 0.0F, entity.f_20883_, 0.5D);
-			Vec3 vec32 = entity.m_20182_().m_82549_(vec3);
-			level.m_8767_(new SweepParticleOptions(90.0F + entity.f_20883_, 0.0F, -90.0F, vec3.m_7096_(), vec3.m_7098_(), vec3.m_7094_(), entity.m_19879_()),
-					vec32.m_7096_(), vec32.m_7098_(), vec32.m_7094_(), 0, 0.0D, 0.0D, 0.0D, 1.0D);
+			Vec3 offset = VecUtil.offsetForward(new Vec3(0.0D, entity.m_20206_() / 2.0D, 0.0D), 0.0F, entity.f_20883_, 0.5D);
+			Vec3 pos = entity.m_20182_().m_82549_(offset);
+			level.m_8767_(new SweepParticleOptions(90.0F + entity.f_20883_, 0.0F, -90.0F, offset.m_7096_(), offset.m_7098_(), offset.m_7094_(), entity.m_19879_()),
+					pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 0, 0.0D, 0.0D, 0.0D, 1.0D);
 		}
 		
 		if (entity.getSkillTick() == 10) {

@@ -69,8 +69,8 @@ public class FistSkill extends BaseSkill<HadeanSmasherEntity> {
 				if (entity.m_9236_() instanceof ServerLevel level) {
 					// The ripple sits at half height, 1 block forward, with its yaw negated to
 					// -f_20883_.
-					Vec3 vec31 = VecUtil.offsetForward(entity.m_20182_().m_82520_(0.0D, entity.m_20206_() * 0.5D, 0.0D), 0.0F, entity.f_20883_, 1.0D);
-					level.m_8767_(new VerticalRippleParticleOptions(0.0F, -entity.f_20883_, 0.0F, 1.0F, 10), vec31.m_7096_(), vec31.m_7098_(), vec31.m_7094_(), 0, 0.0D, 0.0D, 0.0D, 1.0D);
+					Vec3 ripplePos = VecUtil.offsetForward(entity.m_20182_().m_82520_(0.0D, entity.m_20206_() * 0.5D, 0.0D), 0.0F, entity.f_20883_, 1.0D);
+					level.m_8767_(new VerticalRippleParticleOptions(0.0F, -entity.f_20883_, 0.0F, 1.0F, 10), ripplePos.m_7096_(), ripplePos.m_7098_(), ripplePos.m_7094_(), 0, 0.0D, 0.0D, 0.0D, 1.0D);
 				}
 			}
 		}
