@@ -13,14 +13,18 @@ public final class ConfiguredModel {
         if (model == null) {
             throw new NullPointerException("model");
         }
-        // A blockstate rotation is 0, 90, 180 or 270; the game refuses any other.
-        if (rotationX < 0 || rotationX >= 360 || rotationX % 90 != 0 || rotationY < 0 || rotationY >= 360 || rotationY % 90 != 0) {
+        if (!isValidRotation(rotationX) || !isValidRotation(rotationY)) {
             throw new IllegalArgumentException("Invalid model rotation x=" + rotationX + ", y=" + rotationY);
         }
         this.model = model;
         this.rotationX = rotationX;
         this.rotationY = rotationY;
         this.uvLock = uvLock;
+    }
+
+    /** A blockstate rotation is 0, 90, 180 or 270; the game refuses any other. */
+    private static boolean isValidRotation(int rotation) {
+        return rotation >= 0 && rotation < 360 && rotation % 90 == 0;
     }
 
     public ConfiguredModel(ModelFile model) {
